@@ -171,10 +171,6 @@ public class Const {
     public static final String image="/image";
     public static final String export="/export";
     public static final String saved="/saved/";
-    /**
-     * Starts as null, like bitmap above, until something assigns it.
-     */
-    public static FetchUri fetchUri;
     public static final String WEBCLASS="VLONNDENCLASSINZXYZRTVLONN";
     public static final String WEBYOUTUBE="YOUTUBE";
     public static final String WEBVIDEO="VLONNDENVIDEOINZXYZRTVLONN";

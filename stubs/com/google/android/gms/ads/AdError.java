@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (not served by any registry here; an ad service is not
+ * rebuilt). Only the members the app calls. No ad ever loads: each load ends in its failure
+ * callback, posted to the main looper.
+ */
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return message;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (not served by any registry here; an ad service is not
+ * rebuilt). Only the members the app calls. No ad ever loads: each load ends in its failure
+ * callback, posted to the main looper.
+ */
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAdLoadCallback {
+    public void onAdLoaded(RewardedAd ad) {}
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {}
+}
