@@ -63,6 +63,27 @@ public class Const {
     public static final int INTENT_COORDINATE = 6;
     public static final int INTENT_INPUT = 7;
     public static final int INTENT_UNDOSPEED = 59;
+    public static final int INTENT_SETTINGS = 60;
+    /** How many traverses the plan holds. */
+    public static int noplot = 0;
+    /** Marks the start of a saved drawing in the project's own format. */
+    public static final String MCAD = "MCAD";
+    /** Which screen opened the GPS collector. */
+    public static String GPSDIRECTION = "";
+    /**
+     * UTM on WGS84, indexed by zone - 1 for the north and zone - 1 + 60 for the south:
+     * UTMCode gives the EPSG code, UTM_ZONE the zone's name (e.g. "33S").
+     */
+    public static final String[] UTMCode = new String[120];
+    public static final String[] UTM_ZONE = new String[120];
+    static {
+        for (int zone = 1; zone <= 60; zone++) {
+            UTMCode[zone - 1] = "EPSG:" + (32600 + zone);
+            UTM_ZONE[zone - 1] = zone + "N";
+            UTMCode[zone + 59] = "EPSG:" + (32700 + zone);
+            UTM_ZONE[zone + 59] = zone + "S";
+        }
+    }
     public static final String TOAST = "toast";
     public static final String INPUT = "input";
     public static final String COORDINATE = "coordinate";
