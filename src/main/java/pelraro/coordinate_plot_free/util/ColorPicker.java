@@ -2,7 +2,7 @@ package pelraro.coordinate_plot_free.util;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -10,12 +10,14 @@ import android.widget.Button;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import pelraro.coordinate_plot_free.Interface.coordinateplotmaininterface;
 import pelraro.coordinate_plot_free.R;
 
 /**
  * Dialog for editing one of four theme colours kept in Const. The colour argument picks which one:
  * 0 background, 1 boundary, 2 station, 3 grid. That index matches both the title array and the
- * switches below.
+ * switches below. Codes 5 to 10 pick a colour of the plotting screen instead (line, touch, focus,
+ * trim, join, grid), handed back through coordinateplotmaininterface.linecolor with code - 5.
  */
 public class ColorPicker {
     private Activity activity;
@@ -23,16 +25,21 @@ public class ColorPicker {
     private TextView tv,ShowColor;
     private AlertDialog alertDialog;
     SeekBar SeekR, SeekG, SeekB;
-    private int Red = 0, Green = 0, Blue = 0;
-    private String[] v=new String[]{"Background","Boundary","Station","Grid"};
+    private int Red = 0, Green = 0, Blue = 0, Alpha = 255;
+    private String[] v=new String[]{"Background","Boundary","Station","Grid","",
+            "Line","Touch selection","Focus selection","Trim selection","Join selection","Grid"};
     /**
-     * color must be 0 to 3. Any other value throws at the title lookup in customTheme, before the
-     * dialog is shown.
+     * color must be 0 to 3, or 5 to 10. Any other value throws at the title lookup in customTheme,
+     * before the dialog is shown.
      */
     public ColorPicker(Activity activity, TextView tv , int color) {
         this.activity = activity;
         this.tv = tv;
         this.color = color;
+    }
+
+    public ColorPicker(Activity activity, int color) {
+        this(activity, null, color);
     }
     /**
      * Redraws the preview from the current Red, Green and Blue fields. Each bar listener calls it
@@ -50,6 +57,14 @@ public class ColorPicker {
      * Builds and shows the dialog. Nothing is written to Const until Pick is pressed, so Cancel
      * leaves the stored colour as it was.
      */
+    public void customTheme(int a, int r, int g, int b){
+        Alpha = a;
+        Red = r;
+        Green = g;
+        Blue = b;
+        customTheme();
+    }
+
     public void customTheme(){
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
@@ -138,10 +153,12 @@ public class ColorPicker {
                         Const.colorGrid[2]=new Integer(Green);
                         Const.colorGrid[3]=new Integer(Blue);
                         break;
+                    default:((coordinateplotmaininterface)activity).linecolor(Alpha, Red, Green, Blue, color - 5);
+                        break;
                 }
                 // The caller's swatch is updated here directly, because the dialog hands back no
                 // result.
-                tv.setBackgroundColor(Color.rgb(Red, Green, Blue));
+                if (tv != null) tv.setBackgroundColor(Color.rgb(Red, Green, Blue));
                 alertDialog.dismiss();
             }
         });
@@ -171,6 +188,10 @@ public class ColorPicker {
             case 3:SeekR.setProgress(Const.colorGrid[1]);
                 SeekG.setProgress(Const.colorGrid[2]);
                 SeekB.setProgress(Const.colorGrid[3]);
+                break;
+            default:SeekR.setProgress(Red);
+                SeekG.setProgress(Green);
+                SeekB.setProgress(Blue);
                 break;
         }
         Window window=alertDialog.getWindow();
