@@ -106,7 +106,7 @@ public class bottomsheetlist implements AdapterView.OnItemSelectedListener{
 		datalist.add(new bordermodel(Consts.cadastral+" "+Consts.border+" "+Consts.fthree,R.drawable.cadastral3));
 
 		LinearLayoutManager mLayoutmanager = new LinearLayoutManager(act, RecyclerView.VERTICAL, false);
-		rv = act.findViewById(R.id_pelraro.rv);
+		rv = act.findViewById(R.id.rv);
 		rv.setLayoutManager(mLayoutmanager);
 	    borderadapter = new borderadapter(act, datalist);
 		rv.setAdapter(borderadapter);
@@ -425,10 +425,10 @@ private void precisecord() {
 		pos = 0;
 		divideRuns = 0;
 		
-		tvarea = act.findViewById(R.id_pelraro.area);
+		tvarea = act.findViewById(R.id.area);
 		tvarea.setText(df.format(area)+" "+"Sq.m");
-		((TextView) act.findViewById(R.id_pelraro.titlename)).setText(bno);
-		((ImageView) act.findViewById(R.id_pelraro.start)).setOnClickListener(new View.OnClickListener() {
+		((TextView) act.findViewById(R.id.titlename)).setText(bno);
+		((ImageView) act.findViewById(R.id.start)).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {	
@@ -439,7 +439,7 @@ private void precisecord() {
 			}
 		});
 		
-		((ImageView) act.findViewById(R.id_pelraro.rotateminusp)).setOnClickListener(new View.OnClickListener() {
+		((ImageView) act.findViewById(R.id.rotateminusp)).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {	
@@ -448,7 +448,7 @@ private void precisecord() {
 			}
 		});
 		
-		((ImageView) act.findViewById(R.id_pelraro.rotateplusp)).setOnClickListener(new View.OnClickListener() {
+		((ImageView) act.findViewById(R.id.rotateplusp)).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {	
@@ -457,7 +457,7 @@ private void precisecord() {
 			}
 		});
 		
-		((ImageView) act.findViewById(R.id_pelraro.showinputp)).setOnClickListener(new View.OnClickListener() {
+		((ImageView) act.findViewById(R.id.showinputp)).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {	
@@ -466,17 +466,17 @@ private void precisecord() {
 			}
 		});
 		
-		txtsize = act.findViewById(R.id_pelraro.txtsize);
+		txtsize = act.findViewById(R.id.txtsize);
 		// The default hint splits the area into two equal halves.
 		txtsize.setHint(df.format(half)+":"+df.format(half));
 		txtsize.addTextChangedListener(txsize);
 		size = txtsize.getText().toString().trim();
 		
-		txtratio = act.findViewById(R.id_pelraro.txtratio);
+		txtratio = act.findViewById(R.id.txtratio);
 		txtratio.setHint("1:1");
 		txtratio.addTextChangedListener(txratio);
 	
-		Spinner sp = act.findViewById(R.id_pelraro.sp);
+		Spinner sp = act.findViewById(R.id.sp);
 		sp.setOnItemSelectedListener(this);
 		
 		ArrayAdapter adapter = new ArrayAdapter(act, android.R.layout.simple_spinner_item,units);
