@@ -8375,6 +8375,74 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
     }
 
     /**
+     * The other border items move like origin1 and origin2: pos 0 up, 1 right, 2 down, 3 left, by
+     * posincrement on paper. Returns the item's offsets {across, down} after the move.
+     */
+    private int[] moveBorderItem(int pos, int w, int h) {
+        int step = (int) (posincrement * scalePPIM);
+        switch (pos) {
+            case 0: h -= step; break;
+            case 1: w += step; break;
+            case 2: h += step; break;
+            case 3: w -= step; break;
+        }
+        return new int[]{w, h};
+    }
+
+    private void titlePos(int pos) {
+        int[] m = moveBorderItem(pos, tw, th);
+        tw = m[0];
+        th = m[1];
+    }
+
+    // The north arrow moves only up and down.
+    private void origin3(int pos) {
+        origin3h = moveBorderItem(pos, 0, origin3h)[1];
+    }
+
+    private void planno1Pos(int pos) {
+        int[] m = moveBorderItem(pos, p1w, p1h);
+        p1w = m[0];
+        p1h = m[1];
+    }
+
+    private void planno2Pos(int pos) {
+        int[] m = moveBorderItem(pos, p2w, p2h);
+        p2w = m[0];
+        p2h = m[1];
+    }
+
+    private void certPos(int pos) {
+        int[] m = moveBorderItem(pos, certw, certh);
+        certw = m[0];
+        certh = m[1];
+    }
+
+    // Red copy grid labels of the west, north, east and south sides (borderPos 15 to 18): west
+    // and east move across, north and south up and down.
+    private void redcopygrid1borderPos(int pos) {
+        int[] m = moveBorderItem(pos, borderPos == 15 ? gridwest : grideast, borderPos == 16 ? gridnorth : gridsouth);
+        if (borderPos == 15) gridwest = m[0];
+        if (borderPos == 16) gridnorth = m[1];
+        if (borderPos == 17) grideast = m[0];
+        if (borderPos == 18) gridsouth = m[1];
+    }
+
+    // Red copy origin labels of the first station (borderPos 8 to 14).
+    private void redcopygrid1Pos(int pos) {
+        int[] m = moveBorderItem(pos, originredgrid1wpos, originredgrid1hpos);
+        originredgrid1wpos = m[0];
+        originredgrid1hpos = m[1];
+    }
+
+    // Cadastral 3 origin figure (borderPos 19).
+    private void cad3ForwardborderPos(int pos) {
+        int[] m = moveBorderItem(pos, originxcad3, originycad3);
+        originxcad3 = m[0];
+        originycad3 = m[1];
+    }
+
+    /**
      * Recolours traverse lines off the main thread, then redraws on the main executor because
      * redraw works on views. The progress dialog is removed only after redraw returns.
      */
