@@ -30,7 +30,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 import pelraro.coordinate_plot_free.R;
-import pelraro.coordinate_plot_free.coordinateplot.Const;
 import pelraro.coordinate_plot_free.coordinateplot.excel;
 import pelraro.coordinate_plot_free.coordinateplot.object;
 import pelraro.coordinate_plot_free.model.premiumbannermodel;
@@ -42,6 +41,7 @@ import pelraro.coordinate_plot_free.surveysoft.language.hindi;
 import pelraro.coordinate_plot_free.surveysoft.language.portuguese;
 import pelraro.coordinate_plot_free.surveysoft.language.russian;
 import pelraro.coordinate_plot_free.surveysoft.language.spanish;
+import pelraro.coordinate_plot_free.util.Const;
 
 public class fileclass {
 
