@@ -144,6 +144,10 @@ public class object {
         intent.addFlags(flags);
         return intent;
     }
+    /**
+     * Returns Consts.successful once the text is on the clipboard, Consts.not_successful if that
+     * failed.
+     */
     public String setClipboard(String text) {
             try {
                 // Below API 11 only the older text ClipboardManager exists.
@@ -156,9 +160,9 @@ public class object {
                     clipboard.setPrimaryClip(clip);
                 }
             } catch (Exception ex) {
-                return Consts.successful;
+                return Consts.not_successful;
             }
-        return Consts.not_successful;
+        return Consts.successful;
     }
     /**
      * Content URIs are resolved through the MediaStore DATA column; file URIs return their path.
