@@ -49,6 +49,7 @@ import pelraro.coordinate_plot_free.surveysoft.util.Consts;
 import pelraro.coordinate_plot_free.surveysoft.util.dialog;
 import pelraro.coordinate_plot_free.surveysoft.util.fileclass;
 import pelraro.coordinate_plot_free.surveysoft.util.tools;
+import pelraro.coordinate_plot_free.util.Const;
 
 public class coordinateplotinput extends AppCompatActivity implements coordinateplotinputinterface, PopupMenu.OnMenuItemClickListener {
 

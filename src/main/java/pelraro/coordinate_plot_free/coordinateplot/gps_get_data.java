@@ -59,6 +59,7 @@ import pelraro.coordinate_plot_free.R;
 import pelraro.coordinate_plot_free.surveysoft.activity.webview;
 import pelraro.coordinate_plot_free.surveysoft.util.Consts;
 import pelraro.coordinate_plot_free.surveysoft.util.tools;
+import pelraro.coordinate_plot_free.util.Const;
 
 /**
  * Shows live GNSS fixes, keeps the best-accuracy fix, collects named points by traverse and

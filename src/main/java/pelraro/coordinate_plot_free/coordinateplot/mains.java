@@ -8489,6 +8489,82 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
     }
 
     /**
+     * The theme button: white or black sheet with lines in the opposite colour, or custom colours
+     * for the background, boundary, station and grid picked with ColorPicker (kept in Const).
+     */
+    private void setThemes() {
+        final String[] themes = {Consts.white, Consts.black, Consts.custom};
+        AlertDialog.Builder b = new AlertDialog.Builder(this);
+        b.setTitle(Consts.bartheme);
+        b.setItems(themes, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                undoCallback();
+                if (which == 0) {
+                    backgroundColor = Color.WHITE;
+                    setUpSpanTheme(true, Color.BLACK, Color.BLACK, Color.BLACK);
+                } else if (which == 1) {
+                    backgroundColor = Color.BLACK;
+                    setUpSpanTheme(true, Color.WHITE, Color.WHITE, Color.WHITE);
+                } else {
+                    customTheme();
+                }
+            }
+        });
+        b.show();
+    }
+
+    private void customTheme() {
+        final String[] names = {Consts.background, Consts.boundary, Consts.station, Consts.grid};
+        final Integer[][] colors = {Const.colorBackground, Const.colorBoundary, Const.colorStation, Const.colorGrid};
+        LinearLayout l = new LinearLayout(this);
+        l.setOrientation(LinearLayout.VERTICAL);
+        for (int i = 0; i < names.length; i++) {
+            final TextView tv = new TextView(this);
+            final int which = i;
+            tv.setText(names[i]);
+            tv.setPadding(30, 30, 30, 30);
+            tv.setBackgroundColor(Color.rgb(colors[i][1], colors[i][2], colors[i][3]));
+            tv.setTextColor(Color.GRAY);
+            tv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    new ColorPicker(mains.this, tv, which).customTheme();
+                }
+            });
+            l.addView(tv);
+        }
+        AlertDialog.Builder b = new AlertDialog.Builder(this);
+        b.setTitle(Consts.custom);
+        b.setView(l);
+        b.setPositiveButton(Consts.set, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int w) {
+                backgroundColor = Color.rgb(colors[0][1], colors[0][2], colors[0][3]);
+                gridcolor = Color.argb(Color.alpha(gridcolor), colors[3][1], colors[3][2], colors[3][3]);
+                gridtextcolor = Color.rgb(colors[3][1], colors[3][2], colors[3][3]);
+                int station = Color.rgb(colors[2][1], colors[2][2], colors[2][3]);
+                setUpSpanTheme(true, Color.rgb(colors[1][1], colors[1][2], colors[1][3]), station, station);
+            }
+        });
+        b.setNegativeButton(Consts.cancel, null);
+        b.show();
+    }
+
+    /**
+     * Keeps the theme's colours: boundary lines, connection (origin) lines and text, and the
+     * control lines with the border, station and title text. A theme change also recolours the
+     * plan's lines; after the title and certificate screens only the paints are set again.
+     */
+    private void setUpSpanTheme(boolean recolour, int boundary, int connection, int control) {
+        boundary_line_color = boundary;
+        connection_line_color = connection;
+        control_line_color = control;
+        main_draw_view.SetUpPaint();
+        if (recolour) changedetailcolor(true);
+    }
+
+    /**
      * Reopens a loaded plan: it turns auto_scale off, scrolls to the saved offsets, then redraws.
      */
     private void initopen(String smalltraverse) {
@@ -12684,7 +12760,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
             // The first station keeps its distance r from the polygon centre and only its bearing
             // from the centre changes.
             double Brg = line.getBrg(cese, cesn, cse, csn);
-            double r = line.getDist1(cese, cesn, cse, csn);
+            double r = line.getDist3(cese, cesn, cse, csn);
             if (!flag) Brg = Brg + degree;
             else Brg = degree;
             double a = cese + sin(Brg) * r;

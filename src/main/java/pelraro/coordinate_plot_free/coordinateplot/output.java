@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import pelraro.coordinate_plot_free.R;
 import pelraro.coordinate_plot_free.surveysoft.util.Consts;
 import pelraro.coordinate_plot_free.surveysoft.util.tools;
+import pelraro.coordinate_plot_free.util.Const;
 
 public class output extends Activity {
 

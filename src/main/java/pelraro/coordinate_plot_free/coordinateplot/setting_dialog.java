@@ -34,6 +34,7 @@ import pelraro.coordinate_plot_free.R;
 import pelraro.coordinate_plot_free.surveysoft.util.Consts;
 import pelraro.coordinate_plot_free.surveysoft.util.fileclass;
 import pelraro.coordinate_plot_free.surveysoft.util.tools;
+import pelraro.coordinate_plot_free.util.Const;
 
 public class setting_dialog extends Activity {
 
