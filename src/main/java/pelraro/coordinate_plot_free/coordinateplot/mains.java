@@ -14821,7 +14821,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
      * or a rotate preview.
      */
     /**
-     * Canvas view for the traverse. compute() adds to areaSum and perimeterSum on every call, and
+     * Canvas view for the traverse. compute() adds to EA and Td (area and perimeter sums) on every call, and
      * each toDegMinSec overload overwrites the shared df, degrees, minutes and seconds fields.
      */
     private class DrawView extends View {
@@ -15097,10 +15097,10 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
 
 
             // One shoelace cross-product term. Over a closed ring of legs, half the absolute sum
-            // is the enclosed area. The caller must reset areaSum before each ring.
-            areaSum += (new Double(pointkeast) * new Double(north)) - (new Double(east) * new Double(pointknorth));
+            // is the enclosed area. onDraw resets EA and Td at the start of each traverse.
+            EA += (new Double(pointkeast) * new Double(north)) - (new Double(east) * new Double(pointknorth));
 
-            perimeterSum += distance;
+            Td += distance;
             df = new DecimalFormat("0.000");
             // With rotation off, the computed bearing and distance are written back into the model
             // as 3-decimal strings. With rotation on, the stored bearing is kept and only

@@ -43,8 +43,7 @@ public class settings extends Activity {
         View.OnClickListener open = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // setting_dialog is named, not referenced, so this screen builds before it does
-                Intent intent = new Intent().setClassName(settings.this, "pelraro.coordinate_plot_free.coordinateplot.setting_dialog");
+                Intent intent = new Intent(settings.this, setting_dialog.class);
                 intent.putExtra("intent_setting_adapter", new int[]{list, index(list)});
                 startActivityForResult(intent, Const.INTENT_SETTINGS);
             }
