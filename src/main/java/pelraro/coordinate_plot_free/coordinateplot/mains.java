@@ -15094,6 +15094,10 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
             } else {
                 reverseBearing = (bearing - 180);
             }
+            // draw_boundary lays the leg's labels out from these
+            B = bearing;
+            revB = reverseBearing;
+            D = distance;
 
 
             // One shoelace cross-product term. Over a closed ring of legs, half the absolute sum
