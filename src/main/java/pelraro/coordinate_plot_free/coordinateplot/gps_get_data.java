@@ -1092,7 +1092,7 @@ public class gps_get_data extends Activity implements AdapterView.OnItemSelected
             public boolean handleMessage(Message msg) {
                 switch (msg.what){
                     case 1:
-                        progress.setVisibility(View.VISIBLE);
+                        progress.setVisibility(View.GONE);
                         spinner_adapter.notifyDataSetChanged();
                         if(accuracyIndex >0) txt_accuracy.setText(Consts.accuracystr+": "+Consts.gps_accuracy[accuracyIndex]);
                         else  txt_accuracy.setText(Consts.accuracystr+": "+Consts.none);

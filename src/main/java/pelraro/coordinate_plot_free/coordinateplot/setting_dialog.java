@@ -216,7 +216,7 @@ public class setting_dialog extends Activity {
         }
 
         protected void onPostExecute() {
-            progressBar.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
 
             try{
 
@@ -344,7 +344,7 @@ public class setting_dialog extends Activity {
                         // position in the filtered list. It shadows the field for this click only.
                         int selectedIndex = FilterList.get(position).getCheck();
 
-                        String title = FilterList.get(selectedIndex).getTitle();
+                        String title = FilterList1.get(selectedIndex).getTitle();
                         // This saves the chosen index as plain text so it can be read back later.
                         obj.saveFile(datumFile, "" + selectedIndex);
                         // UTM needs a zone and hemisphere, so it opens a second dialog instead of
