@@ -1159,6 +1159,8 @@ public class coordinateplotinput extends AppCompatActivity implements coordinate
         // Datum parts are separated by "bc-ul-bc". Part 0 is the name shown in brackets and part 1
         // is the type, for which "utm" adds the zone.
         datum = getfile[4].split("bc-ul-bc");
+        // the UTM zone saved by setting_dialog, shown with a UTM datum
+        if (tools.utmzone.isEmpty()) tools.utmzone = Const.UTM_ZONE[new Integer(fileclass.readutmcode(this).split(",")[1])];
     }
     /**
      * Bounds are read only when setting1 is 0 and the datum string has more than 3 parts. Part 3

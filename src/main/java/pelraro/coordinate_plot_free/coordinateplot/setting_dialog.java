@@ -478,8 +478,9 @@ public class setting_dialog extends Activity {
                     }
                 });
                 // tools.utmzone holds the zone digits followed by one hemisphere letter, e.g.
-                // "33S" splits into "33" and "S". An empty value throws here and is reported by
-                // the catch below.
+                // "33S" splits into "33" and "S". Until set in this run it is read from the saved
+                // "code,index" (zone 1N when none is saved).
+                if (tools.utmzone.isEmpty()) tools.utmzone = Const.UTM_ZONE[new Integer(fileclass.readutmcode(setting_dialog.this).split(",")[1])];
                 inpzone.setText(tools.utmzone.substring(0, tools.utmzone.length()-1));
                 inphemisphere.setText(tools.utmzone.substring(tools.utmzone.length()-1));
 

@@ -573,9 +573,9 @@ public class fileclass {
     //this method return the setting requirements
     /**
      * @param activity     -the current activity
-     * @param dat          -line of the datum asset to return
+     * @param dat          -the caller's last datum index; the saved one picks the asset line
      * @param spinsettings -0 reads the undo times setting
-     * @return set[0]-datum,set[1]-string error spinner,set[2]-"1",
+     * @return set[0]-datum,set[1]-string error spinner,set[2]-undo times ("1" unless read),
      * set[3]-undo redo spinner,set[4]-datum asset line
      */
     public static String[] getsettings(Activity activity, int dat, int spinnuroundsset, int num, int spinsettings) {
@@ -608,7 +608,7 @@ public class fileclass {
                 savetxt(undospin, "0");
             } else {
                 // The stored value is an index into Consts.undo_speed.
-                num = new Integer(Consts.undo_speed[new Integer(readtxt(undospin).trim())]);
+                set[2] = Consts.undo_speed[new Integer(readtxt(undospin).trim())];
             }
         }
         if (!datum.exists()) {
@@ -616,7 +616,7 @@ public class fileclass {
         } else {
             set[0] = readtxt(datum).trim();
         }
-        set[4] = initset[dat];
+        set[4] = initset[new Integer(set[0])];
         return set;
     }
 
