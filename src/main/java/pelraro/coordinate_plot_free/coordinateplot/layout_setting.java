@@ -364,6 +364,9 @@ public class layout_setting extends Activity {
                     @Override
                     public void onClick(View view) {
                         openList.remove(openList.get(position));
+                        // the selected plot keeps its selection when a row above it goes
+                        if (pos == position) pos = -1;
+                        else if (pos > position) pos--;
                         notifyItemRemoved(position);
                         // rebind the following rows so their click handlers get the shifted positions
                         notifyItemRangeChanged(position, openList.size());
