@@ -216,7 +216,7 @@ public class setting_dialog extends Activity {
         }
 
         protected void onPostExecute() {
-            progressBar.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
 
             try{
 
@@ -344,7 +344,7 @@ public class setting_dialog extends Activity {
                         // position in the filtered list. It shadows the field for this click only.
                         int selectedIndex = FilterList.get(position).getCheck();
 
-                        String title = FilterList.get(selectedIndex).getTitle();
+                        String title = FilterList1.get(selectedIndex).getTitle();
                         // This saves the chosen index as plain text so it can be read back later.
                         obj.saveFile(datumFile, "" + selectedIndex);
                         // UTM needs a zone and hemisphere, so it opens a second dialog instead of
@@ -478,8 +478,9 @@ public class setting_dialog extends Activity {
                     }
                 });
                 // tools.utmzone holds the zone digits followed by one hemisphere letter, e.g.
-                // "33S" splits into "33" and "S". An empty value throws here and is reported by
-                // the catch below.
+                // "33S" splits into "33" and "S". Until set in this run it is read from the saved
+                // "code,index" (zone 1N when none is saved).
+                if (tools.utmzone.isEmpty()) tools.utmzone = Const.UTM_ZONE[new Integer(fileclass.readutmcode(setting_dialog.this).split(",")[1])];
                 inpzone.setText(tools.utmzone.substring(0, tools.utmzone.length()-1));
                 inphemisphere.setText(tools.utmzone.substring(tools.utmzone.length()-1));
 
