@@ -1263,7 +1263,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                    return;
                }
                //save current state before moving
-               new fileclass().save(mains.this,getDrawingRawData(),undoIndex);
+               new fileclass().saveUndo(mains.this,getDrawingRawData(),undoIndex);
 
                 //add to index and load data.
                 undopress=true;
@@ -1293,7 +1293,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                     return;
                 }
                 //save current state before moving
-                new fileclass().save(mains.this, getDrawingRawData(), undoIndex);
+                new fileclass().saveUndo(mains.this, getDrawingRawData(), undoIndex);
 
                 undopress = true;
                 undoIndex = undoIndex - Const.UndoSpeedNo;
@@ -1757,8 +1757,8 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                 TextView txt1 = promptsView.findViewById(R.id.titlecsvreq);
                 txt1.setText(Consts.csvfile);
 
-                // Import request codes are 34 for text, 32 for mcad, 33 for both Excel entries, 38
-                // for the Mobile Topographer CSV and 35 for CSV.
+                // Import request codes are 34 for text, 32 for mcad, 33 for Excel, 39 for Excel of
+                // any layout, 38 for the Mobile Topographer CSV and 35 for CSV.
                 LinearLayout ltxt = promptsView.findViewById(R.id.ltxt);
                 ltxt.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1792,9 +1792,8 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                     @Override
                     public void onClick(View v) {
                         alertDialog.dismiss();
-                        // Uses the same code 33 as the other Excel entry but accepts any file
-                        // type. Both arrive as the same result.
-                        setimport("*/*", 33);
+                        // Accepts any file type; code 39 hands the sheet to the input screen.
+                        setimport("*/*", 39);
                     }
                 });
 
@@ -9443,7 +9442,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
      */
     private void setDrawingData(String rawData)
     {
-        String arrStr[] = rawData.split("VLONNDEMSYNTAXVLONN");
+        String arrStr[] = rawData.split("VLONNDEMSYNTAXVLONN", -1);
         if (!arrStr[0].trim().startsWith(Const.MCAD))
         {
             // The stored folder path is passed through verifyappfolder before it is used.
@@ -16602,18 +16601,20 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                 // The match is case-sensitive, so "CSV" or "TXT" matches no case.
                 switch (ext) {
                     case "txt":
-                        if(obj.read(file).equals("error")) return;
+                        st = obj.read(file);
+                        if(st.equals("error")) return;
                         getRawData();
                         break;
                     case "csv":
-                        if(obj.read(file).equals("error")){
+                        st = obj.read(file);
+                        if(st.equals("error")){
                             RECEIVE(handler, 2, Consts.loading_error);
                             return;}
                         getRawData();
                         break;
                     case "xls":
                         excel rd = new excel();
-                        rd.read(new File(file));
+                        st = rd.read(new File(file));
                         getRawData();
                         break;
                 }
