@@ -6,14 +6,17 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.PopupMenu;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.concurrent.Callable;
 
@@ -84,6 +87,14 @@ public abstract class AppTest {
         root.draw(new Canvas(frame));
         settle();
         return frame;
+    }
+
+    /** Opens mains' "more" menu and picks the item with this id, as a user taps it. */
+    protected static void pickMore(mains app, int id) {
+        app.findViewById(R.id.more).performClick();
+        PopupMenu more = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(more).getOnMenuItemClickListener().onMenuItemClick(more.getMenu().findItem(id));
+        settle();
     }
 
     /** The paid state, which only test code may set. */

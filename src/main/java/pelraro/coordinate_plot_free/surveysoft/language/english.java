@@ -19,6 +19,7 @@ public class english {
         Consts.alarmduration = "Congratulations!! You can now have access to 90% plotting tools and 100% freemium features.\nDuration: Ten minutes";
         Consts.alarmmsg1 = "Dear user, Do you know you can now unlock amazing 90% premium plotting tools. Click on WATCH to watch a mininmum of ten to twenty seconds video advert.\n";
         Consts.watchad = "Watch Advert";
+        Consts.watch = "Watch";
         // The limits 500 and 1000 are written into the text. Nothing here ties them to a value
         // used elsewhere, so a changed limit needs this text changed by hand.
         Consts.scalereq = "Scale less than 500 or more than 1000 is exclusively for premium users. please subscribe.";
