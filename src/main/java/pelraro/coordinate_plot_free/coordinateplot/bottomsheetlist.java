@@ -194,9 +194,8 @@ public class bottomsheetlist implements AdapterView.OnItemSelectedListener{
 							endDivLines[cnt] = currentLine;
 							lastEndLine = currentLine;
 							pointList.add(currentLine.trim());
-							// The size is taken after the add, so endListIndex is one past the end
-							// division line.
-							endListIndex = pointList.size();
+							// the end division line just added
+							endListIndex = pointList.size()-1;
 						}
 						output.append(mains.traverseList.get(j).getStn()+ "," + mains.traverseList.get(j).getEast() + "," + mains.traverseList.get(j).getNorth()+"\n");
 					}

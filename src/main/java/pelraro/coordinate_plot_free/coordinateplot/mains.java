@@ -11477,6 +11477,8 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                     traverseList.remove(pt);
                     pt--;
                 }
+                // a line never goes among the traverse stations: with none picked it goes last
+                if (pt + 1 < len) pt = traverseList.size() - 1;
                 traverseList.add(pt + 1, new traversemodel("null", "null", "null", "null", -1, -1, -1, 0, ptx, pty, tx, ty,
                         0, "" + lineLength / scalePPIM, "90", "null", roadtextsize, "NORMAL LINE",
                         0, 0, b_stroke_line * PELRARO_UNIT, control_line_color, false, false, false, -1, 0, -1, -1,
@@ -11523,8 +11525,6 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
 
                 }
                 ++plo;
-                traverseList.get(len).setBearing("90");
-                traverseList.get(len).setDistance(new DecimalFormat("0.000").format(200 * PELRARO_UNIT));
 
                 // Inserting at len shifts the element currently at len one place back, so len++
                 // afterwards keeps len pointing at that same element.
@@ -11532,6 +11532,8 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                         0, "0", "0", "null", roadtextsize, "NORMAL LINE",
                         0, 0, b_stroke_line * PELRARO_UNIT, boundary_line_color, true, true, true, 36.5f, 20, 2, 14.225723f, 13.333334f,
                         30, 33.333336f, -4.76837f, -2, 0, false, 0, 50));
+                traverseList.get(len).setBearing("90");
+                traverseList.get(len).setDistance(new DecimalFormat("0.000").format(200 * PELRARO_UNIT));
                 len++;
 
                 pt++;
