@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import pelraro.coordinate_plot_free.model.traversemodel;
 import pelraro.coordinate_plot_free.surveysoft.util.Consts;
+import pelraro.coordinate_plot_free.surveysoft.util.tools;
 
 /**
  * The plan borders that mains' DrawView.setBorder draws over the frame it has already drawn at
@@ -44,7 +45,7 @@ public class borders {
         float g = 8 * PELRARO_UNIT;
         float[] in = {left + g, top + g, right - g, bottom - g};
         canvas.drawRect(in[0], in[1], in[2], in[3], border_line);
-        return sheet(canvas, in, false, null, PELRARO_UNIT, titlesize, tw, th, scale, scaletext, borderPos,
+        return sheet(act, canvas, in, false, null, PELRARO_UNIT, titlesize, tw, th, scale, scaletext, borderPos,
                 p1w, p1h, p2w, p2h, planalignment1, planalignment2, certalignment, certw, certh,
                 pointpaint, border_line, planno1_text, planno2_text, cert_text, plan, plan_no1, plan_no2, cert, bs, origin, totalArea,
                 text, control_line_color, boundary_line_color, connection_line_color, defGrid, scale_line, scale_text, pL);
@@ -64,7 +65,7 @@ public class borders {
         Paint heavy = new Paint(border_line);
         heavy.setStrokeWidth(border_line.getStrokeWidth() * 3);
         canvas.drawRect(in[0], in[1], in[2], in[3], heavy);
-        return sheet(canvas, in, true, null, PELRARO_UNIT, titlesize, tw, th, scale, scaletext, borderPos,
+        return sheet(act, canvas, in, true, null, PELRARO_UNIT, titlesize, tw, th, scale, scaletext, borderPos,
                 p1w, p1h, p2w, p2h, planalignment1, planalignment2, certalignment, certw, certh,
                 pointpaint, border_line, planno1_text, planno2_text, cert_text, plan, plan_no1, plan_no2, cert, bs, origin, totalArea,
                 text, control_line_color, boundary_line_color, connection_line_color, defGrid, scale_line, scale_text, pL);
@@ -91,7 +92,7 @@ public class borders {
         canvas.drawRect(in[0], in[1], in[2], in[3], border_line);
         grid(canvas, in, gridinterval, scalePPIM, SE, SN, CX1, CY1, mainstartStn, gridtextpaint, gridlinepaint, showgrid,
                 PELRARO_UNIT, null, bs, borderPos, pointpaint);
-        return sheet(canvas, in, false, fill(backgroundColor), PELRARO_UNIT, titlesize, tw, th, scale, scaletext, borderPos,
+        return sheet(act, canvas, in, false, fill(backgroundColor), PELRARO_UNIT, titlesize, tw, th, scale, scaletext, borderPos,
                 p1w, p1h, p2w, p2h, planalignment1, planalignment2, certalignment, certw, certh,
                 pointpaint, border_line, planno1_text, planno2_text, cert_text, plan, plan_no1, plan_no2, cert, bs, origin, totalArea,
                 text, control_line_color, boundary_line_color, connection_line_color, defGrid, scale_line, scale_text, pL);
@@ -100,6 +101,7 @@ public class borders {
     /**
      * The official (red) copy: a red frame, the grid with movable labels sized originsizegrid1,
      * a north arrow and the first station's northing and easting labels at (x0, y0).
+     * borderdef puts in the default plan number 2 and certificate, kept in mains' fields.
      */
     public static float[] setBorderGridOfficialcopy1(Activity act, Canvas canvas, float left, float top, float right, float bottom, float h,
                                                      float PELRARO_UNIT, float titlesize, int th, String scaletext, float scale, int borderPos,
@@ -113,6 +115,10 @@ public class borders {
                                                      Paint gridtextpaint, Paint gridlinepaint, int showgrid, int len, ArrayList<traversemodel> traverseList, int mainstartStn,
                                                      float originsizegrid1, int originredgrid1wpos, int originredgrid1hpos, boolean borderdef, Float x0, Float y0,
                                                      int gridwest, int gridnorth, int grideast, int gridsouth, int origin2w, int origin1h, boolean fixedsize) {
+        if (borderdef) {
+            mains.plan_no2 = plan_no2 = Consts.planno2;
+            mains.cert = cert = Consts.cert;
+        }
         float u = PELRARO_UNIT, g = 6 * u;
         Paint red = new Paint(border_line);
         red.setColor(Color.RED);
@@ -125,7 +131,7 @@ public class borders {
         canvas.drawRect(in[0], in[1], in[2], in[3], border_line);
         grid(canvas, in, gridinterval, scalePPIM, SE, SN, CX1, CY1, mainstartStn, gtp, gridlinepaint, showgrid,
                 u, new int[]{gridwest, gridnorth, grideast, gridsouth}, bs, borderPos, pointpaint);
-        float[] rect = sheet(canvas, in, false, fill(backgroundColor), u, titlesize, tw, th, scale, scaletext, borderPos,
+        float[] rect = sheet(act, canvas, in, false, fill(backgroundColor), u, titlesize, tw, th, scale, scaletext, borderPos,
                 p1w, p1h, p2w, p2h, planalignment1, planalignment2, certalignment, certw, certh,
                 pointpaint, border_line, planno1_text, planno2_text, cert_text, plan, plan_no1, plan_no2, cert, bs, origin, totalArea,
                 text, control_line_color, boundary_line_color, connection_line_color, defGrid, scale_line, scale_text, pL);
@@ -189,17 +195,17 @@ public class borders {
         DecimalFormat df = new DecimalFormat("0.000");
         String a = Consts.area.toUpperCase() + ": " + (area >= 10000 ? df.format(area / 10000) + " Ha" : df.format(area) + " Sq. metres")
                 + "\n" + Consts.perimeter.toUpperCase() + ": " + df.format(perimeter) + " m";
-        float[] r = titleBlock(canvas, px + tw, in[1] + th, pw - 20, null, u, titlesize, text,
+        float[] r = titleBlock(act, canvas, px + tw, in[1] + th, pw - 20, null, u, titlesize, text,
                 control_line_color, boundary_line_color, connection_line_color, plan, a, origin, scaletext, scale, defGrid, scale_line, scale_text, pL);
         hit(canvas, bs, 0, r, borderPos, pointpaint);
         float y = r[3] - th + m;
         canvas.drawLine(px, y, in[2], y, border_line);
-        r = item(canvas, bs, 5, borderPos, pointpaint, plan_no2, planno2_text, planalignment2, px + m + p2w, y + m + p2h, pw - 2 * m, false, null);
+        r = item(act, canvas, bs, 5, borderPos, pointpaint, plan_no2, planno2_text, planalignment2, px + m + p2w, y + m + p2h, pw - 2 * m, false, null);
         y = r[3] - p2h + m;
         canvas.drawLine(px, y, in[2], y, border_line);
-        r = item(canvas, bs, 6, borderPos, pointpaint, cert, cert_text, certalignment, px + m + certw, in[3] - m + certh, pw - 2 * m, true, null);
+        r = item(act, canvas, bs, 6, borderPos, pointpaint, cert, cert_text, certalignment, px + m + certw, in[3] - m + certh, pw - 2 * m, true, null);
         canvas.drawLine(px, r[1] - certh - m, in[2], r[1] - certh - m, border_line);
-        r = item(canvas, bs, 4, borderPos, pointpaint, plan_no1, planno1_text, planalignment1, in[0] + m + p1w, in[3] - m + p1h, px - in[0] - 2 * m, true, null);
+        r = item(act, canvas, bs, 4, borderPos, pointpaint, plan_no1, planno1_text, planalignment1, in[0] + m + p1w, in[3] - m + p1h, px - in[0] - 2 * m, true, null);
 
         float[] rect = {in[0] + m / 2, in[1] + m / 2, px - m / 2, r[1] - p1h - m};
         // Origin figure at originsize1 of its full size: a north arrow over the start station's
@@ -210,7 +216,7 @@ public class borders {
         float w = Layout.getDesiredWidth(s, op) + m;
         float[] arrow = northArrow(canvas, x + w / 2, y0, 200 * u * f, origin_line);
         canvas.drawLine(x, arrow[3] + m / 2, x + w, arrow[3] + m / 2, origin_line);
-        r = textBox(canvas, s, op, 1, x, arrow[3] + m, w, false, null);
+        r = textBox(act, canvas, s, op, 1, x, arrow[3] + m, w, false, null);
         hit(canvas, bs, 19, new float[]{x, y0, x + w, r[3]}, borderPos, pointpaint);
 
         return new String[]{plan_no2, cert, rect[0] + "", rect[1] + "", rect[2] + "", rect[3] + "", p1w + "", p1h + "", p2w + "",
@@ -222,7 +228,7 @@ public class borders {
      * bottom (boxed and ruled when boxed is set, on fill when given). Returns the drawing area
      * between them, taken at the items' unmoved places.
      */
-    private static float[] sheet(Canvas canvas, float[] in, boolean boxed, Paint fill, float u, float titlesize, int tw, int th,
+    private static float[] sheet(Activity act, Canvas canvas, float[] in, boolean boxed, Paint fill, float u, float titlesize, int tw, int th,
                                  float scale, String scaletext, int borderPos,
                                  int p1w, int p1h, int p2w, int p2h, int planalignment1, int planalignment2, int certalignment, int certw, int certh,
                                  Paint pointpaint, Paint border_line, TextPaint planno1_text, TextPaint planno2_text, TextPaint cert_text,
@@ -231,16 +237,16 @@ public class borders {
                                  Paint scale_line, Paint scale_text, Paint.Style[] pL) {
         float m = 10 * u;
         // tw and th start at 10: the title block then has 10 pixels clear on each side.
-        float[] r0 = titleBlock(canvas, in[0] + tw, in[1] + th, in[2] - in[0] - 20, fill, u, titlesize, text,
+        float[] r0 = titleBlock(act, canvas, in[0] + tw, in[1] + th, in[2] - in[0] - 20, fill, u, titlesize, text,
                 control_line_color, boundary_line_color, connection_line_color, plan, totalArea, origin, scaletext, scale, defGrid,
                 scale_line, scale_text, pL);
         if (boxed) canvas.drawRect(r0[0] - m / 2, r0[1] - m / 2, r0[2] + m / 2, r0[3] + m / 2, border_line);
         hit(canvas, bs, 0, r0, borderPos, pointpaint);
 
         float cw = (in[2] - in[0] - 4 * m) / 3, b = in[3] - m;
-        float[] r4 = item(canvas, bs, 4, borderPos, pointpaint, plan_no1, planno1_text, planalignment1, in[0] + m + p1w, b + p1h, cw, true, fill);
-        float[] r5 = item(canvas, bs, 5, borderPos, pointpaint, plan_no2, planno2_text, planalignment2, in[0] + 2 * m + cw + p2w, b + p2h, cw, true, fill);
-        float[] r6 = item(canvas, bs, 6, borderPos, pointpaint, cert, cert_text, certalignment, in[0] + 3 * m + 2 * cw + certw, b + certh, cw, true, fill);
+        float[] r4 = item(act, canvas, bs, 4, borderPos, pointpaint, plan_no1, planno1_text, planalignment1, in[0] + m + p1w, b + p1h, cw, true, fill);
+        float[] r5 = item(act, canvas, bs, 5, borderPos, pointpaint, plan_no2, planno2_text, planalignment2, in[0] + 2 * m + cw + p2w, b + p2h, cw, true, fill);
+        float[] r6 = item(act, canvas, bs, 6, borderPos, pointpaint, cert, cert_text, certalignment, in[0] + 3 * m + 2 * cw + certw, b + certh, cw, true, fill);
         float row = Math.min(r4[1] - p1h, Math.min(r5[1] - p2h, r6[1] - certh)) - m / 2;
         if (boxed) {
             canvas.drawLine(in[0], row, in[2], row, border_line);
@@ -254,16 +260,16 @@ public class borders {
      * Title, area, origin text, scale text and scale bar, centred one under the other in a block
      * w wide with its top left at (x, y). An empty area or origin text takes no room.
      */
-    private static float[] titleBlock(Canvas canvas, float x, float y, float w, Paint fill, float u, float titlesize, float text,
+    private static float[] titleBlock(Activity act, Canvas canvas, float x, float y, float w, Paint fill, float u, float titlesize, float text,
                                       int control_line_color, int boundary_line_color, int connection_line_color,
                                       String plan, String totalArea, String origin, String scaletext, float scale, int defGrid,
                                       Paint scale_line, Paint scale_text, Paint.Style[] pL) {
         float gap = 4 * u;
         StaticLayout[] ls = {
-                layout(plan, textPaint(titlesize * u, text, control_line_color), w, 1),
-                plain(totalArea).isEmpty() ? null : layout(totalArea, textPaint(titlesize * u * 0.7f, text, boundary_line_color), w, 1),
-                plain(origin).isEmpty() ? null : layout(origin, textPaint(titlesize * u * 0.7f, text, connection_line_color), w, 1),
-                layout(scaletext, new TextPaint(scale_text), w, 1)};
+                layout(act, plan, textPaint(titlesize * u, text, control_line_color), w, 1),
+                plain(totalArea).isEmpty() ? null : layout(act, totalArea, textPaint(titlesize * u * 0.7f, text, boundary_line_color), w, 1),
+                plain(origin).isEmpty() ? null : layout(act, origin, textPaint(titlesize * u * 0.7f, text, connection_line_color), w, 1),
+                layout(act, scaletext, new TextPaint(scale_text), w, 1)};
         float height = 8 * u + scale_text.getFontSpacing() + gap;
         for (StaticLayout l : ls) if (l != null) height += l.getHeight() + gap;
         float[] r = {x, y, x + w, y + height};
@@ -387,16 +393,16 @@ public class borders {
     }
 
     /** A text box (see textBox) that is also a hit rectangle with the given tag. */
-    private static float[] item(Canvas canvas, ArrayList<String> bs, int tag, int borderPos, Paint pointpaint,
+    private static float[] item(Activity act, Canvas canvas, ArrayList<String> bs, int tag, int borderPos, Paint pointpaint,
                                 String s, TextPaint p, int alignment, float x, float y, float w, boolean up, Paint fill) {
-        float[] r = textBox(canvas, s, p, alignment, x, y, w, up, fill);
+        float[] r = textBox(act, canvas, s, p, alignment, x, y, w, up, fill);
         hit(canvas, bs, tag, r, borderPos, pointpaint);
         return r;
     }
 
     /** Lays s out w wide from (x, y), its top there or, when up, its bottom; returns its rectangle. */
-    private static float[] textBox(Canvas canvas, String s, TextPaint p, int alignment, float x, float y, float w, boolean up, Paint fill) {
-        StaticLayout l = layout(s, p, w, alignment);
+    private static float[] textBox(Activity act, Canvas canvas, String s, TextPaint p, int alignment, float x, float y, float w, boolean up, Paint fill) {
+        StaticLayout l = layout(act, s, p, w, alignment);
         if (up) y -= l.getHeight();
         float[] r = {x, y, x + w, y + l.getHeight()};
         if (fill != null) canvas.drawRect(r[0], r[1], r[2], r[3], fill);
@@ -417,15 +423,15 @@ public class borders {
         return new float[]{Math.min(r[0], l), Math.min(r[1], t), Math.max(r[2], rt), Math.max(r[3], b)};
     }
 
-    private static StaticLayout layout(String s, TextPaint p, float w, int alignment) {
+    private static StaticLayout layout(Activity act, String s, TextPaint p, float w, int alignment) {
         Layout.Alignment a = alignment == 0 ? Layout.Alignment.ALIGN_NORMAL
                 : alignment == 2 ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_CENTER;
-        return new StaticLayout(plain(s), p, (int) Math.ceil(w), a, 1f, 0f, false);
+        return new StaticLayout(tools.setSpan(act, s == null ? "" : s), p, (int) Math.ceil(w), a, 1f, 0f, false);
     }
 
     /**
      * The words of a text as mains keeps it: the title screen appends "&lt;c&gt;" and the style
-     * spans, which are not drawn here.
+     * spans (drawn by layout through tools.setSpan).
      */
     private static String plain(String s) {
         return s == null ? "" : s.split("<c>")[0];

@@ -1615,8 +1615,8 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                 break;
             case 17:
                 papersize = "JIS B4: (257 x 364 mm)";
-                borderLength = 1132.5197f;
-                borderWidth = 981.33856f;
+                borderLength = 981.33856f;
+                borderWidth = 1385.748f;
                 break;
         }
 
@@ -8428,11 +8428,12 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
         if (borderPos == 18) gridsouth = m[1];
     }
 
-    // Red copy origin labels of the first station (borderPos 8 to 14).
+    // Red copy origin labels of the first station (borderPos 8 to 14): the northing label (8)
+    // moves across, the easting label (9) up and down.
     private void redcopygrid1Pos(int pos) {
         int[] m = moveBorderItem(pos, originredgrid1wpos, originredgrid1hpos);
-        originredgrid1wpos = m[0];
-        originredgrid1hpos = m[1];
+        if (borderPos == 8) originredgrid1wpos = m[0];
+        if (borderPos == 9) originredgrid1hpos = m[1];
     }
 
     // Cadastral 3 origin figure (borderPos 19).
@@ -9686,15 +9687,15 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
 
 
     /**
-     * Scales by the larger of the east and north extents. For extents 100 and 60, x_point is 100
-     * and scale becomes scale * 100 / 49.65625 (about 2.014x). The result multiplies the current
-     * scale, so repeated calls compound.
+     * Scales by the larger of the east and north extents, from 1:500 (mscale) for 49.65625. For
+     * extents 100 and 60, x_point is 100 and scale becomes 500 * 100 / 49.65625 (about 1:1007),
+     * whatever the scale was before.
      */
     private void setAutoScale() {
         try {
             float x_point = xMax[1] - xMax[0], y_point = yMax[1] - yMax[0];
             x_point = x_point < y_point ? y_point : x_point;
-            scale = scale * (x_point / 49.65625f);
+            scale = mscale * (x_point / 49.65625f);
             scalePPIM = meterToPixel / scale;
             scaletext = "";
         } catch (Exception e) {
