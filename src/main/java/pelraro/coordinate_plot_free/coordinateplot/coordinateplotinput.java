@@ -247,7 +247,7 @@ public class coordinateplotinput extends AppCompatActivity implements coordinate
                     sheetclose();
                 }
             });
-            textSize = txt.getTextSize();
+            textSize = txt.getTextSize() / getResources().getDisplayMetrics().density;
             txt.setTextSize(textSize);
             ImageView back = findViewById(R.id.activity_back);
             back.setOnClickListener(new View.OnClickListener() {
@@ -1178,6 +1178,8 @@ public class coordinateplotinput extends AppCompatActivity implements coordinate
         } else {
             Lerror.setVisibility(View.GONE);
         }
+        txt.seterror(setting1 == 0);
+        txt.setdatum(datumE, datumN, datumE1, datumN1, datum);
         if (setting3 == 1) {
             redo.setEnabled(false);
             redo.setImageAlpha(130);

@@ -67,10 +67,10 @@ public class output extends Activity {
             String[] values = getIntent().getStringArrayExtra("computed");
 
             if(values[0].trim().contains("<c>")) {
-                values[0].replace("<c>", "!");
+                values[0] = values[0].replace("<c>", "!");
             }
             if(values[0].trim().contains("<c> ")) {
-                values[0].replace("<c> ", "!");
+                values[0] = values[0].replace("<c> ", "!");
             }
 
             // Rows are split on "\n" only; a trailing "\r" stays in the row text.
@@ -382,7 +382,7 @@ public class output extends Activity {
 
                     if (al[1] < brgStr.length()) al[1] = brgStr.length();
                     if (al[2] < dist_str.length()) al[2] = dist_str.length();
-                    if (al[2] < dist_str.length()) al[2] = totalStr.length();
+                    if (al[2] < totalStr.length()) al[2] = totalStr.length();
                     if (al[3] < dn.length()) al[3] = dn.length();
                     if (al[3] < df.format(totalDn).length()) al[3] = df.format(totalDn).length();
                     if (al[4] < de.length()) al[4] = de.length();
@@ -425,10 +425,10 @@ public class output extends Activity {
 
         DecimalFormat dfd=new DecimalFormat("#");
         String closuredms=dfd.format(closure);
-        ac+="1:"+closuredms;
+        ac+=": 1:"+closuredms;
         bowditch_adj=true;
 
-        if(closure < 10000)
+        if(closure < 2500)
             ac+=Consts.lessfourthorderoutput;
         else {
             if(closure >=2500 && closure<5000){
@@ -582,7 +582,7 @@ public class output extends Activity {
 
                         if (al[1] < bearingStr.length()) al[1] = bearingStr.length();
                         if (al[2] < distStr.length()) al[2] = distStr.length();
-                        if (al[2] < distStr.length()) al[2] = totalStr.length();
+                        if (al[2] < totalStr.length()) al[2] = totalStr.length();
                         if (al[3] < dnStr.length()) al[3] = dnStr.length();
                         if (al[3] < df.format(totalDn).length()) al[3] = df.format(totalDn).length();
                         if (al[4] < deStr.length()) al[4] = deStr.length();
@@ -740,7 +740,7 @@ public class output extends Activity {
                                     format(northings[i], colWidths[5])
                                             +format(eastings[i], colWidths[6]),-65536);
 
-                            String stn=format(stations[i], colWidths[6]);
+                            String stn=format(stations[i], colWidths[0]);
                             // line is the dashed row separator and line1 the solid table rule,
                             // both as wide as the heading row.
                             line=formatInCr("-", text1.length());
@@ -1830,10 +1830,10 @@ public class output extends Activity {
                         cBrg[prevdx] = degStr + " " + minStr + " " + secStr;
 
                         // For stations inside the header's bearing range, the returned line keeps
-                        // bearing/distance form, using the corrected bearing and the original
-                        // distance instead of coordinates.
+                        // bearing/distance form, using the corrected bearing and distance instead
+                        // of coordinates.
                         if(y>=startAdj && y<=endAdj)
-                            savedLines.set(savedLines.size()-1,stations[i] + "," + cBrg[prevdx] + "," + distStr);
+                            savedLines.set(savedLines.size()-1,stations[i] + "," + cBrg[prevdx] + "," + new DecimalFormat("0.000").format(Math.hypot(cDe[prevdx], cDn[prevdx])));
 
                         df = new DecimalFormat("0.000");
                         if (!corrde.startsWith("-"))
@@ -1940,12 +1940,12 @@ public class output extends Activity {
             // An adjusted traverse closes by construction, so its accuracy line is not graded
             // again.
             if(hasAdjusted) {
-                traverseAcc = Consts.TRAVERSEACC + Consts.accurate;
+                traverseAcc = Consts.TRAVERSEACC + ": " + Consts.accurate;
             }else {
                 // The traverse is graded only when it returns to the starting station name with
                 // different coordinate text.
                 if (stations[startStn].equals(stations[idx - 1])) {
-                    traverseAcc = Consts.TRAVERSEACC + Consts.accurate;
+                    traverseAcc = Consts.TRAVERSEACC + ": " + Consts.accurate;
                     if (!eastings[startStn].equals(eastings[idx - 1])) {
                         traverseAcc = getAccuracy(totalDn, totalDe, totalDist);
                     } else if (!northings[startStn].equals(northings[idx - 1])) {
@@ -1963,7 +1963,7 @@ public class output extends Activity {
 
             area=Math.abs(area);
             metres= df.format(area/2)+ Consts.metrel;
-            acres= df.format((area/2)/4046.8561188869207)+ Consts.acre;
+            acres= df.format((area/2)/4046.8561188869207)+ Consts.acrel;
             hectares= df.format((area/2)/10000)+ Consts.hestr;
 
             if(traverseAcc.isEmpty())
@@ -2193,7 +2193,7 @@ public class output extends Activity {
             ac = Consts.resurvey;
 
             if (closure < Const.JOB_ORDER_VALUE[5])
-                ac = travacc+"\n\n" + Consts.resurvey1 + closuredms + "\n"+Consts.resurvey2+Consts.resurvey3+Consts.resurvey4;
+                ac = travacc+"\n\n" + Consts.resurvey1 + closuredms + "\n"+Consts.resurvey2;
             else {
 
                 int order = 0;
@@ -2221,7 +2221,7 @@ public class output extends Activity {
                     ac = "";
                 }
 
-                ac = travacc+"\n\n" +  Consts.resurvey + closuredms + "\n"+Consts.resurvey2 + Const.JOB_ORDER_NAME[order] + "; 1:" + Const.JOB_ORDER_VALUE[order] + " " +
+                ac = travacc+"\n\n" +  Consts.resurvey1 + closuredms + "\n"+Consts.resurvey3 + Const.JOB_ORDER_NAME[order] + "; 1:" + Const.JOB_ORDER_VALUE[order] + " " +
                         Const.JOB_ORDER_INTERVAL[order]+"\n"+Consts.resurvey4 + Const.JOB_ORDER_NAME[order] + Consts.resurvey5 + ac;
             }
         }

@@ -86,7 +86,8 @@ public class traverseeditor extends EditText  {
     }
     public void setdatum(double datumE, double datumNorth, double datumEast, double datumN1, String[] datum){
         this.datumE=datumE;
-        this.datumE1=datumE;
+        this.datumE1=datumEast;
+        this.datumN=datumNorth;
         this.datumN1=datumN1;
         this.datum=datum;
         // Clearing format makes every line fall back to the station tag on the next check.
@@ -351,8 +352,8 @@ public class traverseeditor extends EditText  {
                         if (str.length == 2) {
                             // Column width is the trimmed field length plus spacelen (2). For "A1,
                             // 100.5, 200" the widths are 4, 7 and 5. Within a block the widths
-                            // only grow, so each appended entry holds the widest fields seen so
-                            // far.
+                            // only grow, so the entry written when the block ends holds its
+                            // widest fields.
                             int num1 = str[0].trim().length() + spacelen;
                             int num2 = str[1].trim().length() + spacelen;
                             if (width1 < num1) {
@@ -379,8 +380,8 @@ public class traverseeditor extends EditText  {
                             nospacestr = width1 + "," + width2 + "," + width3;
                         }
                     } else {
-                        // A non-comma line closes the block: its last widths are written once more
-                        // and the maxima restart at zero for the next block.
+                        // A non-comma line closes the block: its widths are written, one entry
+                        // per block, and the maxima restart at zero for the next block.
                         if(inblock) {
                             newdata.append(nospacestr + "\n");
                         }
@@ -390,9 +391,9 @@ public class traverseeditor extends EditText  {
                         width3=0;
                    }
                 }
-                if(inblock) {
-                    newdata.append(nospacestr+"\n");
-                }
+            }
+            if(inblock) {
+                newdata.append(nospacestr+"\n");
             }
             String[] strs=new String[2];
             strs[0]=newdata.toString().trim();
@@ -637,7 +638,7 @@ public class traverseeditor extends EditText  {
                     if (!tools.isNumeric(eastings[course])) {
                         getError(Consts.erroreastnonnumerical+Consts.clicktocheck+(course+1),course,start,end,0);
                     }else if((datumE<=(new Double(eastings[course]))) && (datumE1>=(new Double(eastings[course])))){}else if(datum.length>3) {
-                        getError(Consts.erroreastnonnumerical+ Consts.clicktocheck+(course+1),course,start,end,0);
+                        getError(Consts.erroroutofbound+ Consts.clicktocheck+(course+1),course,start,end,0);
                     }
                 }
                 if(columns.length>2) {

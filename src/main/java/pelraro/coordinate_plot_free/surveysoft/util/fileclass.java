@@ -616,7 +616,7 @@ public class fileclass {
         } else {
             set[0] = readtxt(datum).trim();
         }
-        set[4] = initset[dat];
+        set[4] = initset[new Integer(set[0])];
         return set;
     }
 

@@ -1,0 +1,82 @@
+package pelraro.coordinate_plot_free.coordinateplot;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import pelraro.coordinate_plot_free.AppTest;
+import pelraro.coordinate_plot_free.R;
+import pelraro.coordinate_plot_free.surveysoft.util.Consts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OutputTest extends AppTest {
+
+    private static String sheet(output out) {
+        TextView txt = out.findViewById(R.id.txt);
+        waitFor(() -> txt.getText().toString().contains(Consts.hectare));
+        return txt.getText().toString();
+    }
+
+    @Test
+    public void computationSheetAndBowditchAdjustmentReachThePlot() {
+        subscribe();
+        mains app = startApp();
+        coordinateplotinput in = InputTest.openInput(app);
+        // a loop by bearings and distances ending 0.03 m south and 0.04 m west of its start
+        traverseeditor txt = InputTest.type(in, "Lot 9\nA,1000,1000\nB,90°00'00\",100\nC,0°00'00\",100\n"
+                + "D,270°00'00\",100.04\nA,180°00'00\",100.03", 0);
+        in.findViewById(R.id.compute).performClick();
+        Intent request = shadowOf(in).getNextStartedActivityForResult().intent;
+        output out = Robolectric.buildActivity(output.class, request).setup().get();
+        String table = sheet(out);
+        assertTrue(table, table.matches("(?s).*C +270 00 00 +100.04 +-0.000 +-100.040 +1100.000 +999.960 +D .*"));
+        assertTrue(table, table.matches("(?s).*TOTAL +400.070 +-0.030 +-0.040 .*"));
+        assertTrue(table, table.contains(Consts.TRAVERSEACC + ": 1:8001" + Consts.thirdorder1output));
+        assertTrue(table, table.matches("(?s).*10009.001m² .*2.473acre.*1.001he.*"));
+
+        // turn the adjustment on, apply it to every traverse, adjust, and go back with the result
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        Dialog bowditch = ShadowDialog.getLatestDialog();
+        String accuracy = ((TextView) bowditch.findViewById(R.id.tl)).getText().toString();
+        assertTrue(accuracy, accuracy.contains("TRAVERSE ACCURACY: 1:8001\nORDER OF JOB: 3rd order class 2"));
+        ((CheckBox) bowditch.findViewById(R.id.apply_all)).setChecked(true);
+        bowditch.findViewById(R.id.adjust).performClick();
+        waitFor(() -> sheet(out).contains("179 59 39"));
+        assertTrue(sheet(out).contains("2.472" + Consts.acrel + "\n"));
+        out.findViewById(R.id.activity_back).performClick();
+        waitFor(out::isFinishing);
+        shadowOf(in).receiveResult(request, 6, shadowOf(out).getResultIntent());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> txt.getText().toString().contains("179°59'39\""));
+
+        in.findViewById(R.id.plot).performClick();
+        waitFor(in::isFinishing);
+        shadowOf(app).receiveResult(in.getIntent(), 6, shadowOf(in).getResultIntent());
+        waitFor(() -> mains.traverseList.size() == 5 && "1100.010".equals(mains.traverseList.get(1).getEast()));
+        // the adjusted loop closes on its first station
+        assertEquals("1000.000", mains.traverseList.get(4).getEast());
+        assertEquals("1000.000", mains.traverseList.get(4).getNorth());
+    }
+
+    @Test
+    public void orderOfAccuracyFollowsTheMisclosureRatio() {
+        // two out-and-back traverses: 1:2501 is a fourth order job, 1:2223 is below it
+        String rows = "T1;2;3\nA,0,0\nB,000 00 00,100\nA,180 00 00,100.08\n"
+                + "T2;2;3\nA,0,0\nB,000 00 00,100\nA,180 00 00,100.09";
+        Intent computed = new Intent().putExtra("computed", new String[]{rows, "", "-1", "false"});
+        startApp(); // the sheet's words
+        String table = sheet(Robolectric.buildActivity(output.class, computed).setup().get());
+        assertTrue(table, table.contains(": 1:2501" + Consts.fourthorderoutput));
+        assertTrue(table, table.contains(": 1:2223" + Consts.lessfourthorderoutput));
+    }
+}
