@@ -9827,9 +9827,8 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                         undoCallback();
                         String[] value = afterValue.split("\n");
                         for (int i = currentStartStn; i <= currentEndStn; i++) {
-                            // Result lines are indexed by traverse position, so afterValue needs
-                            // at least currentEndStn + 1 lines.
-                            String[] temp = value[i].split(",");
+                            // Result lines count from the traverse's first station.
+                            String[] temp = value[i - currentStartStn].split(",");
                             traverseList.get(i).setStn(temp[0]);
                             traverseList.get(i).setEast(temp[1]);
                             traverseList.get(i).setNorth(temp[2]);
