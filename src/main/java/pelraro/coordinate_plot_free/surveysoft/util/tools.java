@@ -17,11 +17,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.File;
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import pelraro.coordinate_plot_free.Billing;
 import pelraro.coordinate_plot_free.R;
+import pelraro.coordinate_plot_free.coordinateplot.line;
+import pelraro.coordinate_plot_free.coordinateplot.object;
 import pelraro.coordinate_plot_free.model.traversemodel;
 
 /**
@@ -81,12 +82,8 @@ public class tools {
         return new String[]{deg, "" + sec % 3600 / 60, "" + sec % 60};
     }
 
-    /**
-     * Optional leading minus, digits, and an optional fraction with at least one digit, as
-     * object.isNumeric.
-     */
     public static boolean isNumeric(String str) {
-        return str.matches("^(?:(?:\\-{1})?\\d+(?:\\.{1}\\d+)?)$");
+        return object.isNumeric(str);
     }
 
     /**
@@ -109,19 +106,11 @@ public class tools {
     }
 
     /**
-     * Ground east/north of drawing point (x,y), from entry 0's drawing position and its east/north
-     * text, like line.getcordofpoint: scalePPIM is pixels per metre, and the drawing's y axis
-     * (downwards) is turned upwards with borderLength.
+     * Ground east/north of drawing point (x,y) on the plan of list (mains.traverseList):
+     * line.getcordofpoint, with the arguments in the order this project's callers give them.
      */
     public static String[] getcordofpoint(float x, float y, float borderLength, float scalePPIM, ArrayList<traversemodel> list) {
-        traversemodel ref = list.get(0);
-        double dx = x - ref.getX();
-        double dy = (borderLength - y) - (borderLength - ref.getY());
-        double dist = Math.sqrt(dx * dx + dy * dy) / scalePPIM;
-        double brg = Math.toDegrees(Math.atan2(dx, dy));
-        DecimalFormat nf = new DecimalFormat("0.000");
-        return new String[]{nf.format(new Double(ref.getEast()) + dist * sin(brg)),
-                nf.format(new Double(ref.getNorth()) + dist * cos(brg))};
+        return line.getcordofpoint(x, y, scalePPIM, borderLength);
     }
 
     /**
