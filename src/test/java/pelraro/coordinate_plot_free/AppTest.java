@@ -60,9 +60,13 @@ public abstract class AppTest {
             ShadowLooper.idleMainLooper();
             try {
                 if (condition.call()) return;
-                Thread.sleep(20);
             } catch (Exception notYet) {
                 // checked again on the next round
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
             }
         }
         throw new AssertionError("timed out");
