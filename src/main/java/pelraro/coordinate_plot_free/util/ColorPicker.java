@@ -11,13 +11,17 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import pelraro.coordinate_plot_free.Interface.coordinateplotmaininterface;
+import pelraro.coordinate_plot_free.Interface.coordinateplottitleinterface;
 import pelraro.coordinate_plot_free.R;
+import pelraro.coordinate_plot_free.surveysoft.util.Consts;
 
 /**
  * Dialog for editing one of four theme colours kept in Const. The colour argument picks which one:
  * 0 background, 1 boundary, 2 station, 3 grid. That index matches both the title array and the
  * switches below. Codes 5 to 10 pick a colour of the plotting screen instead (line, touch, focus,
- * trim, join, grid), handed back through coordinateplotmaininterface.linecolor with code - 5.
+ * trim, join, grid), handed back through coordinateplotmaininterface.linecolor with code - 5;
+ * codes from 11 pick a text colour of the title screen, handed back through
+ * coordinateplottitleinterface.color with code - 11.
  */
 public class ColorPicker {
     private Activity activity;
@@ -29,8 +33,8 @@ public class ColorPicker {
     private String[] v=new String[]{"Background","Boundary","Station","Grid","",
             "Line","Touch selection","Focus selection","Trim selection","Join selection","Grid"};
     /**
-     * color must be 0 to 3, or 5 to 10. Any other value throws at the title lookup in customTheme,
-     * before the dialog is shown.
+     * color must be 0 to 3, 5 to 10, or from 11. Any other value throws at the title lookup in
+     * customTheme, before the dialog is shown.
      */
     public ColorPicker(Activity activity, TextView tv , int color) {
         this.activity = activity;
@@ -72,7 +76,7 @@ public class ColorPicker {
         alertDialog=builder.create();
         alertDialog.setView(dialogLayout);
         TextView title=(TextView)dialogLayout.findViewById(R.id.btext);
-        title.setText(v[color]+" color");
+        title.setText(color > 10 ? Consts.color : v[color]+" color");
         ShowColor=(TextView)dialogLayout.findViewById(R.id.textView);
         SeekR = (SeekBar)dialogLayout.findViewById(R.id.seekR);
         SeekG = (SeekBar)dialogLayout.findViewById(R.id.seekG);
@@ -153,7 +157,8 @@ public class ColorPicker {
                         Const.colorGrid[2]=new Integer(Green);
                         Const.colorGrid[3]=new Integer(Blue);
                         break;
-                    default:((coordinateplotmaininterface)activity).linecolor(Alpha, Red, Green, Blue, color - 5);
+                    default:if (color > 10) ((coordinateplottitleinterface)activity).color(Color.rgb(Red, Green, Blue), color - 11);
+                        else ((coordinateplotmaininterface)activity).linecolor(Alpha, Red, Green, Blue, color - 5);
                         break;
                 }
                 // The caller's swatch is updated here directly, because the dialog hands back no
