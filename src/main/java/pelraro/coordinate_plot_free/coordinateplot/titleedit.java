@@ -31,8 +31,13 @@ public class titleedit extends EditText {
     protected void onSelectionChanged(int selStart, int selEnd) {
         super.onSelectionChanged(selStart, selEnd);
         try {
-            ((coordinateplottitleinterface) getContext()).selection(selStart, selEnd);
+            select((coordinateplottitleinterface) getContext(), selStart, selEnd);
         } catch (Exception e) {
         }
+    }
+
+    /** Tells the screen where this box's selection is; the other boxes call their own method. */
+    protected void select(coordinateplottitleinterface screen, int selStart, int selEnd) {
+        screen.selection(selStart, selEnd);
     }
 }
