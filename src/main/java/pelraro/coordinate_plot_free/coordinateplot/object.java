@@ -39,6 +39,7 @@ import java.util.ArrayList;
 
 import pelraro.coordinate_plot_free.R;
 import pelraro.coordinate_plot_free.surveysoft.util.Consts;
+import pelraro.coordinate_plot_free.surveysoft.util.tools;
 
 /**
  * Keeps the app's folder paths under getExternalFilesDir("Coordinate Plot") and provides file,
@@ -99,7 +100,7 @@ public class object {
     /**
      * sp must not exceed num's length or setSpan throws.
      */
-    public Spannable Bold(String num,int sp)
+    public static Spannable Bold(String num,int sp)
     {
         Spannable spannableString = new SpannableString(num);
         StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
@@ -304,20 +305,7 @@ public class object {
     }
 
     public void dlg(String s) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(Consts.alert);
-        builder.setIcon(R.drawable.coordinateplot);
-        builder.setMessage(s);
-        builder.setPositiveButton(Consts.ok.toUpperCase(),
-                new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-                return;
-
-            }
-        });
-        builder.show();
-        return;
+        tools.dlg(activity, s);
     }
 
     /**

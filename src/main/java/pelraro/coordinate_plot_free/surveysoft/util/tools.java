@@ -11,7 +11,6 @@ import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
-import android.text.style.StyleSpan;
 import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -113,13 +112,8 @@ public class tools {
         return line.getcordofpoint(x, y, scalePPIM, borderLength);
     }
 
-    /**
-     * sp must not exceed num's length or setSpan throws.
-     */
     public static Spannable Bold(String num, int sp) {
-        Spannable spannableString = new SpannableString(num);
-        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, sp, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return spannableString;
+        return object.Bold(num, sp);
     }
 
     /**
@@ -186,6 +180,7 @@ public class tools {
         return Typeface.createFromFile(f);
     }
 
+    /** The alert of every screen, object.dlg's too: the message with an OK button. */
     public static void dlg(Activity activity, String s) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(Consts.alert);
