@@ -1374,6 +1374,10 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                                 } else if(format.equals("xlsany")){
                                     sendCord(0, importedData,polygonmode, 0);
                                 } else {
+                                    // One traverse for each row whose traverse-start field is set.
+                                    Const.noplot = 0;
+                                    for (String row : importedData.trim().split("\n"))
+                                        if (new Integer(row.split(",")[6].trim()) > 0) Const.noplot++;
                                     plot(importedData,auto_scale);
                                 }
                                 showToast(Consts.successful);

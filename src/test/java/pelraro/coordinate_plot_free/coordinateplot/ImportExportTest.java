@@ -18,8 +18,10 @@ import java.io.File;
 import pelraro.coordinate_plot_free.AppTest;
 import pelraro.coordinate_plot_free.R;
 import pelraro.coordinate_plot_free.surveysoft.util.fileclass;
+import pelraro.coordinate_plot_free.util.Const;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pelraro.coordinate_plot_free.coordinateplot.FilesTest.more;
 
@@ -89,6 +91,24 @@ public class ImportExportTest extends AppTest {
         choose(app, R.id.lmcad, mcad);
         waitFor(() -> "Z".equals(mains.traverseList.get(1).getStn()));
         assertEquals(5, mains.len);
+    }
+
+    @Test
+    public void eachImportedTraverseIsComputed() throws Exception {
+        subscribe();
+        mains app = startApp();
+        File txt = write("two.txt", "Field W\nW1,300.500,800.250\nW2,340.500,800.250\nW3,355.000,830.000\nW1,300.500,800.250\n"
+                + "Field V\nV1,400.000,900.000\nV2,420.000,900.000\nV3,420.000,915.000\nV1,400.000,900.000");
+        more(app, R.id.Import);
+        choose(app, R.id.ltxt, txt);
+        waitFor(() -> "V2".equals(mains.traverseList.get(5).getStn()));
+        drawScreen(app);
+        assertEquals(2, Const.noplot);
+        assertEquals("20.000", mains.traverseList.get(5).getDistance());
+        assertEquals("15.000", mains.traverseList.get(6).getDistance());
+        // the plan's area is both lots together: 595 + 150
+        String raw = app.getDrawingRawData();
+        assertTrue(raw, raw.contains("AREA: 745.000 Sq. metres"));
     }
 
     @Test
