@@ -5,10 +5,13 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 
 import pelraro.coordinate_plot_free.AppTest;
+import pelraro.coordinate_plot_free.R;
+import pelraro.coordinate_plot_free.util.Const;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,8 +32,21 @@ public class NetworkTest extends AppTest {
         assertEquals("Working without network is for subscribers. put on your cellular data.",
                 shadowOf(offline).getMessage().toString());
 
+        // still offline, the language switch restarts the screen: the new one shows the notice too
+        shadowOf(cm).setActiveNetworkInfo(null);
+        pickMore(app, R.id.language);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        mains.len = 0;
+        Const.initial_details = null;
+        Robolectric.buildActivity(mains.class, shadowOf(app).getNextStartedActivity()).setup();
+        waitFor(() -> Const.initial_details != null);
+        AlertDialog notice = (AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d != offline && d.isShowing() && d instanceof AlertDialog
+                        && shadowOf(offline).getMessage().equals(shadowOf((AlertDialog) d).getMessage()))
+                .findFirst().orElseThrow(() -> new AssertionError("the new screen shows no notice"));
+
         for (ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) cb.onAvailable(wifi);
         settle();
-        assertFalse(offline.isShowing());
+        assertFalse(notice.isShowing());
     }
 }

@@ -2,6 +2,8 @@ package pelraro.coordinate_plot_free.surveysoft.util;
 
 import android.app.AlertDialog;
 
+import pelraro.coordinate_plot_free.surveysoft.language.english;
+
 /**
  * The texts the screens show. The language classes (surveysoft.language) fill them; the arrays are
  * filled element by element, so they are sized here.
@@ -562,4 +564,9 @@ public class Consts {
     public static String yes;
     public static String your_subscription_has_expired;
     public static String zoom;
+
+    // A text that the chosen language leaves unset shows in English.
+    static {
+        english.get();
+    }
 }

@@ -63,11 +63,12 @@ public class dialog {
         builder.show();
     }
 
-    /** The "network required" dialog: shown once while offline, it stays until removenetwork. */
+    /** The "network required" dialog: shown once per screen while offline, it stays until removenetwork. */
     public static void networkdlg(Activity activity, String s) {
-        if (network != null && network.isShowing()) return;
+        if (network != null && network.isShowing() && network.getOwnerActivity() == activity) return;
         network = new AlertDialog.Builder(activity).setTitle(Consts.alert).setIcon(R.drawable.coordinateplot)
                 .setMessage(s).setCancelable(false).create();
+        network.setOwnerActivity(activity);
         network.show();
     }
 
