@@ -15053,6 +15053,12 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
         }
 
 
+        /** The shoelace term of the leg from station last back to station first. */
+        private double closing(int first, int last) {
+            return new Double(traverseList.get(last).getEast()) * new Double(traverseList.get(first).getNorth())
+                    - new Double(traverseList.get(first).getEast()) * new Double(traverseList.get(last).getNorth());
+        }
+
         /**
          * Computes the leg from station k to station n: distance, whole-circle bearing, reverse
          * bearing and a DMS string. Coordinates are decimal strings, and new Double throws on text
@@ -15105,8 +15111,9 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
             D = distance;
 
 
-            // One shoelace cross-product term. Over a closed ring of legs, half the absolute sum
-            // is the enclosed area. onDraw resets EA and Td at the start of each traverse.
+            // One shoelace cross-product term. onDraw adds the closing term (last station back to
+            // the first) where a traverse ends; half the absolute sum is the enclosed area. onDraw
+            // resets EA and Td at the start of each traverse.
             EA += (new Double(pointkeast) * new Double(north)) - (new Double(east) * new Double(pointknorth));
 
             Td += distance;
@@ -15370,6 +15377,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                             if (z == 0) {//point is either start of traverse or start of survey
                                 TravMinIndex[k] = i;
                                 if (k > 0) { //put the areas and perimeter of previous traverse in array
+                                    EA += closing(sumMin, i - 1);
                                     // The area is taken as |EA| / 2, so the direction in which a
                                     // traverse runs does not change its area.
                                     Area += Math.abs(EA / 2);
@@ -15481,6 +15489,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
 
                     // A traverse is only closed when the next one starts, so the last one is
                     // closed here at slot k. Its end is always the final drawn row.
+                    if (len > 0) EA += closing(sumMin, len - 1);
                     double areaTmp = Math.abs(EA / 2);
                     Area1[k] = df.format(areaTmp);
                     Area2[k] = areaTmp + "";

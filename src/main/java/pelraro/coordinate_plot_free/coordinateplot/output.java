@@ -933,7 +933,7 @@ public class output extends Activity {
             // A traverse counts as closed when its first and last station names match.
             if(startStnName.equals(lastStnName)) {
                 traverseAcc = Consts.TRAVERSEACC + ": " + Consts.accurate;
-                if(!totale.equals(totaln)) {
+                if(!totale.equals("0.000") || !totaln.equals("0.000")) {
                     traverseAcc = getAccuracy(totalDn, totalDe, totalDist);
                     bowditch_adj = true;
                     // Queue entry format read by showAdjustmentLayout and contd: "title,closure
@@ -946,6 +946,10 @@ public class output extends Activity {
             if(traverseAcc.isEmpty())
                 traverseAcc=format(" ",30);
 
+            // The closing term, from the last station back to the first; zero when they coincide.
+            if(stationCount>1)
+                area += new Double(eastings[lastStn]) * new Double(northings[startStn]) -
+                        new Double(eastings[startStn]) * new Double(northings[lastStn]);
             area=Math.abs(area);
 
             metres= df.format(area/2)+ Consts.metrel;
@@ -978,9 +982,9 @@ public class output extends Activity {
             text.append("\n"+space+equals+"\n"+space+format_area[0]+"\n"+space+format_area[1]+format(Consts.acre,10)+ acres+"\n"
                     +space+format_area[1]+format(Consts.hectare,10)+ hectares+"\n");
 
-            // The plot count is shown only for closed traverses whose misclosure strings match and
-            // when a plot size was passed in (plotsize -1 means none).
-            if(plotsize>-1 && startStnName.equals(lastStnName)&&totale.equals(totaln)) {
+            // The plot count is shown only for closed traverses without misclosure and when a plot
+            // size was passed in (plotsize -1 means none).
+            if(plotsize>-1 && startStnName.equals(lastStnName)&&totale.equals("0.000")&&totaln.equals("0.000")) {
                 DecimalFormat df1 = new DecimalFormat("0.###");
                 String plot = df1.format(new Double(area / 2).doubleValue() / plotsize) + " " + Consts.plot.toUpperCase();
 
@@ -2110,13 +2114,15 @@ public class output extends Activity {
         /**
          * Shoelace sum over consecutive stations; half the absolute value is the enclosed area.
          * For example, the square (0,0),(0,10),(10,10),(10,0),(0,0) as (E,N) sums to -200, giving
-         * 100 m². It needs the closing station repeated as the last row.
+         * 100 m². The last term closes the ring from the last station back to the first.
          */
         private void calculateArea() {
             for(int idx=(startStn+1);idx<=lastStn;idx++) {
                 area += new Double(eastings[idx - 1]) * new Double(northings[idx]) -
                         new Double(eastings[idx]) * new Double(northings[idx - 1]);
             }
+            area += new Double(eastings[lastStn]) * new Double(northings[startStn]) -
+                    new Double(eastings[startStn]) * new Double(northings[lastStn]);
         }
 
         private void calculateAreaBowditch(){
@@ -2124,6 +2130,8 @@ public class output extends Activity {
                 area += new Double(corrE[idx - 1]) * new Double(corrN[idx]) -
                         new Double(corrE[idx])* new Double(corrN[idx - 1]);
             }
+            area += new Double(corrE[lastStn]) * new Double(corrN[startStn]) -
+                    new Double(corrE[startStn]) * new Double(corrN[lastStn]);
         }
 
         /**

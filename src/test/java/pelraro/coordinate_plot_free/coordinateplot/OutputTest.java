@@ -41,7 +41,7 @@ public class OutputTest extends AppTest {
         assertTrue(table, table.matches("(?s).*C +270 00 00 +100.04 +-0.000 +-100.040 +1100.000 +999.960 +D .*"));
         assertTrue(table, table.matches("(?s).*TOTAL +400.070 +-0.030 +-0.040 .*"));
         assertTrue(table, table.contains(Consts.TRAVERSEACC + ": 1:8001" + Consts.thirdorder1output));
-        assertTrue(table, table.matches("(?s).*10009.001m² .*2.473acre.*1.001he.*"));
+        assertTrue(table, table.matches("(?s).*10004.001m² .*2.472acre.*1.000he.*"));
 
         // turn the adjustment on, apply it to every traverse, adjust, and go back with the result
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -78,5 +78,30 @@ public class OutputTest extends AppTest {
         String table = sheet(Robolectric.buildActivity(output.class, computed).setup().get());
         assertTrue(table, table.contains(": 1:2501" + Consts.fourthorderoutput));
         assertTrue(table, table.contains(": 1:2223" + Consts.lessfourthorderoutput));
+    }
+
+    @Test
+    public void aLotThatMissesItsStartKeepsItsAreaAndIsGraded() {
+        // lot W closes 2 cm east of its start far from the grid's origin; lot Q misses by 0.03 east and 0.03 south
+        String rows = "Lot W\nA,500000,9000000\nB,500040,9000000\nC,500040,9000030\nD,500000,9000030\nA,500000.02,9000000\n"
+                + "Lot Q\nA,100,100\nB,150,100\nC,150,140\nD,100,140\nA,100.03,99.97";
+        Intent computed = new Intent().putExtra("computed", new String[]{rows, "", "-1", "false"});
+        mains app = startApp();
+        String table = sheet(Robolectric.buildActivity(output.class, computed).setup().get());
+        assertTrue(table, table.contains("1199.700" + Consts.metrel));
+        assertTrue(table, table.contains(": 1:4243" + Consts.fourthorderoutput));
+
+        // the plan's area of lot W, as the input screen hands it over
+        String lot = "A,500000,9000000,Lot W,0,1,1\nB,500040,9000000,Lot W,0,1,0\nC,500040,9000030,Lot W,0,1,0\n"
+                + "D,500000,9000030,Lot W,0,1,0\nA,500000.02,9000000,Lot W,0,1,0";
+        String m = "VLONNDEMSYNTAXVLONN";
+        app.findViewById(R.id.imginput).performClick();
+        Intent input = shadowOf(app).getNextStartedActivityForResult().intent;
+        shadowOf(app).receiveResult(input, 6, new Intent().putExtra("coordinate",
+                lot + m + m + m + m + m + "-1" + m + "-1" + m + "-1" + m + "1" + m + "-1" + m + "-1" + m + "-1"));
+        waitFor(() -> "D".equals(mains.traverseList.get(3).getStn()));
+        drawScreen(app);
+        String raw = app.getDrawingRawData();
+        assertTrue(raw, raw.contains("AREA: 1199.700 Sq. metres"));
     }
 }
