@@ -101,7 +101,7 @@ public class ImportExportTest extends AppTest {
                 + "Field V\nV1,400.000,900.000\nV2,420.000,900.000\nV3,420.000,915.000\nV1,400.000,900.000");
         more(app, R.id.Import);
         choose(app, R.id.ltxt, txt);
-        waitFor(() -> "V2".equals(mains.traverseList.get(5).getStn()));
+        waitFor(() -> mains.traverseList.size() == 8 && "V1".equals(mains.traverseList.get(7).getStn()));
         drawScreen(app);
         assertEquals(2, Const.noplot);
         assertEquals("20.000", mains.traverseList.get(5).getDistance());

@@ -99,7 +99,7 @@ public class OutputTest extends AppTest {
         Intent input = shadowOf(app).getNextStartedActivityForResult().intent;
         shadowOf(app).receiveResult(input, 6, new Intent().putExtra("coordinate",
                 lot + m + m + m + m + m + "-1" + m + "-1" + m + "-1" + m + "1" + m + "-1" + m + "-1" + m + "-1"));
-        waitFor(() -> "D".equals(mains.traverseList.get(3).getStn()));
+        waitFor(() -> "500000.02".equals(mains.traverseList.get(4).getEast()));
         drawScreen(app);
         String raw = app.getDrawingRawData();
         assertTrue(raw, raw.contains("AREA: 1199.700 Sq. metres"));

@@ -34,7 +34,7 @@ public class ParcelTest extends AppTest {
                 + "P3,540.000,540.000,Lot 7,0,1,0\nP4,540.000,500.000,Lot 7,0,1,0\nP1,500.000,500.000,Lot 7,0,1,0";
         shadowOf(app).receiveResult(input, 6, new Intent().putExtra("coordinate",
                 rows + M + M + M + M + M + "-1" + M + "-1" + M + "-1" + M + "1" + M + "-1" + M + "-1" + M + "-1"));
-        waitFor(() -> "P4".equals(mains.traverseList.get(3).getStn()));
+        waitFor(() -> "P1".equals(mains.traverseList.get(4).getStn()));
         drawScreen(app);
 
         Method open = mains.class.getDeclaredMethod("parcelation");

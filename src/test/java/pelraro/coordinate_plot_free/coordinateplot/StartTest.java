@@ -44,7 +44,7 @@ public class StartTest extends AppTest {
                 + "P3,540.000,530.000,Lot 7,0,1,0\nP4,500.000,530.000,Lot 7,0,1,0\nP1,500.000,500.000,Lot 7,0,1,0";
         Intent back = new Intent().putExtra("coordinate", rows + M + M + M + M + M + "-1" + M + "-1" + M + "-1" + M + "1" + M + "-1" + M + "-1" + M + "-1");
         shadowOf(app).receiveResult(input, 6, back);
-        waitFor(() -> "P4".equals(mains.traverseList.get(3).getStn()));
+        waitFor(() -> "P1".equals(mains.traverseList.get(4).getStn()));
         drawScreen(app);
         String raw = app.getDrawingRawData();
         // a 40 m by 30 m lot: bearings, distances and the area the plan shows
