@@ -35,7 +35,7 @@ public class autoerrorcorrector {
             String tag = i < format.size() ? format.get(i) : "<s>";
             String above = lines.isEmpty() ? "" : lines.get(lines.size() - 1);
             if (line.isEmpty()) continue;
-            if (!line.contains(",")) {
+            if (!line.contains(",") && !line.contains(";") && !line.contains("\t")) {
                 if (!above.isEmpty() && !above.contains(",")) {
                     lines.set(lines.size() - 1, above + " " + line);
                 } else {
@@ -51,6 +51,7 @@ public class autoerrorcorrector {
             for (String field : fields) {
                 if (fields.length <= 3 || !field.trim().isEmpty()) f.add(field.trim());
             }
+            if (f.isEmpty()) continue;
             String[] pair = f.size() == 2 ? f.get(1).split("\\s+") : new String[0];
             if (pair.length == 2 && isNumber(pair[0]) && isNumber(pair[1]) && !conversion.isBearing(f.get(1))) {
                 f.set(1, pair[0]);

@@ -19,4 +19,14 @@ public class autoerrorcorrectorTest {
         // B's control tag sat between two station rows and is dropped; F keeps its tag on its new line
         assertEquals(Arrays.asList("<s>", "<s>", "<s>", "<s>", "<s>", "<s>", "<c>"), result.subList(1, result.size()));
     }
+
+    @Test
+    public void rowsSeparatedBySemicolonsOrTabsAreRowsAndALineOfCommasGoes() {
+        String text = "Plot\nA;1000;1000\nB\t1100\t1000\n,,,\nC,1100,1100";
+        ArrayList<String> format = new ArrayList<>(Arrays.asList("<s>", "<c>", "<s>", "<s>", "<s>"));
+        ArrayList<String> result = autoerrorcorrector.process(null, text, format, 0, 0, 0, 0, new String[0]);
+
+        assertEquals("\nPlot\nA,1000,1000\nB,1100,1000\nC,1100,1100\n", result.get(0));
+        assertEquals(Arrays.asList("<s>", "<s>", "<c>", "<s>", "<s>"), result.subList(1, result.size()));
+    }
 }
