@@ -53,7 +53,7 @@ public class bottomsheetlist implements AdapterView.OnItemSelectedListener{
 	/**
 	 * Square metres per acre unit as used in every conversion here; haunit is 10000 square metres.
 	 */
-	private double acreunit = 4000;
+	private double acreunit = 4046.8564224;
 	private double haunit = 10000;
 	private EditText txtsize , txtratio;
 	private String size = "";
@@ -118,6 +118,7 @@ public class bottomsheetlist implements AdapterView.OnItemSelectedListener{
 		{
 			int lastIndex = mains.traverseList.size()-1;
 			int dixIndexfirst = -1;
+			lastStartIndex = -1; lastEndIndex = -1;
 			pointCounter = 0;
 			output = new StringBuilder();
 			pointList = new ArrayList();
@@ -533,7 +534,7 @@ catch(Error e) {
 
 	/**
 	 * This converts areas from unit pos to position and stores the result back. For example, 8000
-	 * Sq.m gives 2 acre or 0.8 Ha, and 2 acre gives 0.8 Ha.
+	 * Sq.m gives 0.8 Ha, and 0.8 Ha gives 8000 Sq.m.
 	 */
 	private double getArea(int position) {
 		

@@ -2,6 +2,8 @@ package pelraro.coordinate_plot_free.coordinateplot;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -41,6 +43,15 @@ public class ParcelTest extends AppTest {
         open.setAccessible(true);
         open.invoke(app);
         drawScreen(app);
+        // the lot's area in acres of 4046.856 m², and back in square metres
+        Spinner unit = app.findViewById(R.id.sp);
+        TextView area = app.findViewById(R.id.area);
+        unit.setSelection(1);
+        settle();
+        assertEquals("0.395 acre", area.getText().toString());
+        unit.setSelection(0);
+        settle();
+        assertEquals("1600.000 Sq.m", area.getText().toString());
         ((EditText) app.findViewById(R.id.txtratio)).setText("1:1");
         assertEquals("800.000 : 800.000", ((EditText) app.findViewById(R.id.txtsize)).getText().toString().trim());
         // the divisor, drawn down the middle of the lot, then turned 3°
