@@ -721,8 +721,12 @@ public class coordinateplotinput extends AppCompatActivity implements coordinate
                     beacon = beaconChoice;
                     // Size and thickness must be whole numbers, otherwise new Integer throws
                     // NumberFormatException.
-                    beaconsize = new Integer(edit_beaconsize.getText().toString().trim());
-                    beaconthickness = new Integer(edit_beaconthickness.getText().toString().trim());
+                    try {
+                        beaconsize = new Integer(edit_beaconsize.getText().toString().trim());
+                        beaconthickness = new Integer(edit_beaconthickness.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        tools.showtoast(coordinateplotinput.this, "4: " + Consts.loading_error);
+                    }
                 }
             });
             alertDialog.show();
@@ -868,6 +872,7 @@ public class coordinateplotinput extends AppCompatActivity implements coordinate
                 });
             }
         });
+        executorh.shutdown();
     }
     /**
      * This mirrors undoClick. It restores up to undoStep states from redolist and pushes the live
@@ -1023,6 +1028,7 @@ public class coordinateplotinput extends AppCompatActivity implements coordinate
                         });
                     }
                 });
+                executorh.shutdown();
             }
         });
 
@@ -1072,6 +1078,7 @@ public class coordinateplotinput extends AppCompatActivity implements coordinate
                 });
             }
         });
+        executorh.shutdown();
     }
 
     private void setData () {
@@ -1090,6 +1097,7 @@ public class coordinateplotinput extends AppCompatActivity implements coordinate
                 str = values[5].trim();
             } else {
                 bowditch = "true";
+                str = "";
             }
             all_trav = new Boolean(values[6]);
             if (!all_trav){
