@@ -53,7 +53,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import pelraro.coordinate_plot_free.R;
 import pelraro.coordinate_plot_free.surveysoft.activity.webview;
@@ -202,7 +204,7 @@ public class gps_get_data extends Activity implements AdapterView.OnItemSelected
             tv_refresh.setText(Consts.refreshed);
 
             localTitle(false);
-            df = new DecimalFormat("0.00000000");
+            df = new DecimalFormat("0.00000000", DecimalFormatSymbols.getInstance(Locale.US));
             model = new ArrayList<>();
             lmodel = new ArrayList<>();
 
@@ -268,9 +270,11 @@ public class gps_get_data extends Activity implements AdapterView.OnItemSelected
                             locManager.removeUpdates(locListener);
                         if (nmeaListener != null) {
                             locManager.removeGpsStatusListener(mygpslistener);
+                            locManager.removeNmeaListener(nmeaListener);
                         }
                         if (nmeaListener1 != null) {
                             locManager.unregisterGnssStatusCallback(gnssCallback);
+                            locManager.removeNmeaListener(nmeaListener1);
                         }
                         callPrg();
                     } catch (Exception e) {
@@ -796,9 +800,9 @@ public class gps_get_data extends Activity implements AdapterView.OnItemSelected
                     }
                     SatellitesInView = "" + svcount;
                     SatellitesInUse =  "" +  inuse;
-                    // Redraws the best-fix panel with the latest fix values on every status event,
-                    // whatever their accuracy.
-                    setCooordinateAcc(lat,lon,alt,SatellitesInUse
+                    // Redraws the best-fix panel with the latest fix values on a status event, only
+                    // when the latest fix is the best so far.
+                    if (accuracy <= prevaccuracy) setCooordinateAcc(lat,lon,alt,SatellitesInUse
                             + "/" + SatellitesInView, "" + accuracy,hdop+"m");
                 }
             } catch (Exception e) {
@@ -1018,6 +1022,12 @@ public class gps_get_data extends Activity implements AdapterView.OnItemSelected
             // MediaPlayer.create returns null when the sound cannot be prepared. The resulting
             // exception is caught and shown as a toast.
             MediaPlayer mp = MediaPlayer.create(getApplicationContext(), my_Uri);
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mp.start();
         }catch (Exception e){
             Toast.makeText(gps_get_data.this,e.getMessage(),Toast.LENGTH_LONG).show();
@@ -1270,6 +1280,8 @@ public class gps_get_data extends Activity implements AdapterView.OnItemSelected
                 locManager.removeUpdates(locListener);
                 if (Build.VERSION.SDK_INT < 24) locManager.removeGpsStatusListener(mygpslistener);
                 else locManager.unregisterGnssStatusCallback(gnssCallback);
+                if (nmeaListener != null)locManager.removeNmeaListener(nmeaListener);
+                if (nmeaListener1 != null)locManager.removeNmeaListener(nmeaListener1);
                 locListener = null;
             }
         }catch (Exception e){
