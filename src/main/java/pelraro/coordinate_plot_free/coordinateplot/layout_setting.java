@@ -377,6 +377,7 @@ public class layout_setting extends Activity {
                 holder.l.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (pos != -1) openList.get(pos).setColor(black);
                         pos = position;
                         listDialog.dismiss();
                         openList.get(position).setColor(getResources().getDrawable(R.drawable.round_button_gray));
