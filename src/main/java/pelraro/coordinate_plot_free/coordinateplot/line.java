@@ -283,14 +283,14 @@ public class line {
         double x1 = new Double(E1);
         double y1 = new Double(N1);
         double brg = getBrg(x,y,x1,y1);
-        // Parsing getDist's text back with Double needs a '.' decimal separator.
-        Double ud= new Double(getDist(x,y,x1,y1,drawscale));
+        // Same value as getDist, rounded to three decimals, without going through locale text.
+        Double ud= Math.round(getDist3(x,y,x1,y1) / drawscale * 1000d) / 1000d;
         float km = cenimetre;
 // change the y axis reverse
         y = km-Y;
         y1 = km-N1;
         double brg1 =getBrg(x,y,x1,y1);
-        double ud1= new Double(getDist(x,y,x1,y1,drawscale));
+        double ud1= Math.round(getDist3(x,y,x1,y1) / drawscale * 1000d) / 1000d;
 
         NumberFormat nf = new DecimalFormat("0.000");
         return  new String[]{nf.format((new Double(east) + ud * tools.sin(brg))), nf.format((new Double(north) + ud1 * tools.cos(brg1)))};
