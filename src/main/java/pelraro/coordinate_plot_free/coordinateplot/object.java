@@ -184,6 +184,8 @@ public class object {
                 }
             } catch (Exception e) {
                 // Eat it
+            } finally {
+                if (cursor != null) cursor.close();
             }
         }
         else if ("file".equalsIgnoreCase(uri.getScheme())) {
@@ -240,6 +242,7 @@ public class object {
             while ((str = br.readLine()) != null) {
                 list.add(str);
             }
+            br.close();
         }catch (IOException e) {
         }
         return list;
@@ -291,6 +294,7 @@ public class object {
             while ((line = br.readLine()) != null) {
                 text.append(line+"\n");
             }
+            br.close();
         }catch (IOException e) {
             e.printStackTrace();
         }
@@ -380,6 +384,7 @@ public class object {
                 while ((str = br.readLine()) != null) {
 
                     if (state ==-1) {
+                        br.close();
                         return str;
                     }
                     else
@@ -397,6 +402,7 @@ public class object {
                         }
                     }
                 }
+                br.close();
 
             }
             // trim drops the final newline. An empty list writes an empty file.
@@ -422,6 +428,7 @@ public class object {
             while ((str = br.readLine()) != null) {
                 content =str.trim();
             }
+            br.close();
         }catch (IOException e) {
         }
         return new Integer(content);
