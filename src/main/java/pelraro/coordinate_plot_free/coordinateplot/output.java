@@ -184,10 +184,10 @@ public class output extends Activity {
     }
 
     private void zoomOut() {
+        cnt=cnt-1;
         if(cnt<min)
             cnt=cnt+1;
         else {
-            cnt=cnt-1;
             txt.onRestoreInstanceState(txt.onSaveInstanceState());
             txt.setTextSize(cnt);
         }
@@ -937,9 +937,9 @@ public class output extends Activity {
                     traverseAcc = getAccuracy(totalDn, totalDe, totalDist);
                     bowditch_adj = true;
                     // Queue entry format read by showAdjustmentLayout and contd: "title,closure
-                    // ratio,header row index". firstIdx-1 is the header row just above the first
-                    // station.
-                    startAr.add(travTitle + "," + closure + "," + (firstIdx - 1));
+                    // ratio,header row index". The index counts savedText lines, so it is the
+                    // header line just above the first station.
+                    startAr.add(travTitle + "," + closure + "," + (savedText.toString().split("\n").length - stationCount - 1));
                 }
             }
 
@@ -1405,6 +1405,7 @@ public class output extends Activity {
                 // startX tracks the header row of the current traverse; bowditch begins one row
                 // after it.
                 startX = start;
+                boolean halted=false;
                 for (int i = start; i < rows.length; i++) {
                     idx=i;
                     prevIdx = i - 1;
@@ -1413,11 +1414,14 @@ public class output extends Activity {
 
                         // A false result halts the pass so the user can be asked about the next
                         // traverse; the rows after it are not rendered in this pass.
-                        if(!contd(i))
+                        if(!contd(i)) {
+                            halted=true;
                             break;
+                        }
                         continue;
                     }
                     stationCount++;
+                    pendingLines.add(rows[i]);
                     cols = rows[i].split(",");
                     stations[i] = cols[0].trim();
                     stationNames[i] = stations[i];
@@ -1546,9 +1550,9 @@ public class output extends Activity {
                         eastings[i] = df.format(new Double(eastings[i]));
 
                         bearing = Math.atan(deltaE[prevIdx] / deltaN[prevIdx]);
-                        if (deltaN[prevIdx] < 0 && deltaE[prevIdx] > 0) bearing = bearing + pi;
+                        if (deltaN[prevIdx] < 0 && deltaE[prevIdx] >= 0) bearing = bearing + pi;
                         if (deltaN[prevIdx] < 0 && deltaE[prevIdx] < 0) bearing = bearing + pi;
-                        if (deltaN[prevIdx] > 0 && deltaE[prevIdx] < 0) bearing = bearing + 2 * pi;
+                        if (deltaN[prevIdx] >= 0 && deltaE[prevIdx] < 0) bearing = bearing + 2 * pi;
                         bearing = Math.abs(bearing) * radToDeg;
                         df = new DecimalFormat("000");
                         df.setRoundingMode(RoundingMode.DOWN);
@@ -1601,7 +1605,8 @@ public class output extends Activity {
                 }
                 // Passing rows.length makes getArea read the station at rows.length-1, the last
                 // row.
-                stopNow(rows.length);
+                if(!halted)
+                    stopNow(rows.length);
             }catch (Exception e){
                 // On failure the row index is shown with the message. The completion message below
                 // is still sent, so onPostExecute runs anyway.
@@ -1711,7 +1716,7 @@ public class output extends Activity {
                     // The queued entry's third field is the header index of the next traverse to
                     // ask about. Stopping here leaves it for showAdjustmentLayout unless the user
                     // ticked apply-to-all.
-                    if (new Integer(line[2]).intValue() == idx && !applyAll)
+                    if (new Integer(line[2]).intValue() == idx && !applyAll && !autoadjustment)
                         return false;
                 }
             }else

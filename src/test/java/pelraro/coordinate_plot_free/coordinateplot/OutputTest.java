@@ -104,4 +104,38 @@ public class OutputTest extends AppTest {
         String raw = app.getDrawingRawData();
         assertTrue(raw, raw.contains("AREA: 1199.700 Sq. metres"));
     }
+
+    private static void answer(int button) {
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        settle();
+    }
+
+    @Test
+    public void eachTraverseIsAskedAboutInTurnAndAllComeBack() {
+        // lots 1 and 3 miss their start; lot 2 closes; blank lines stand between the lots
+        String lot2 = "Lot 2\nK,0,0\nL,0,50\nM,50,50\nN,50,0\nK,0,0\n", lot3 = "Lot 3\nP,0,0\nQ,0,100\nR,-100,0\nP,-0.02,0.01";
+        String rows = "Lot 1\nA,0,0\nB,100,0\nC,100,100\nA,0.03,0.04\n\n" + lot2 + "\n" + lot3;
+        startApp();
+        output out = Robolectric.buildActivity(output.class, new Intent().putExtra("computed",
+                new String[]{rows, "", "-1", "false"})).setup().get();
+        sheet(out);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        answer(R.id.adjust);
+        answer(R.id.skip);
+        waitFor(() -> sheet(out).contains("089 59 39"));
+        out.findViewById(R.id.activity_back).performClick();
+        waitFor(out::isFinishing);
+        // lot 1 adjusted, lot 2 as it was, lot 3 skipped
+        assertEquals("LOT 1\nA,0.000,0.000\nB,99.991,-0.012\nC,99.982,99.977\nA,0.000,0.000\n"
+                        + "Lot 2\nK,0.000,0.000\nL,0.000,50.000\nM,50.000,50.000\nN,50.000,0.000\nK,0.000,0.000\n"
+                        + "Lot 3\nP,0,0\nQ,0.000,100.000\nR,-100.000,0.000\nP,-0.020,0.010",
+                shadowOf(out).getResultIntent().getStringExtra("coordinate"));
+
+        // with automatic adjustment the lot after a closed one is adjusted too
+        output auto = Robolectric.buildActivity(output.class, new Intent().putExtra("computed",
+                new String[]{lot2 + lot3, "", "-1", "true"})).setup().get();
+        // lot 3's adjusted bearing from Q
+        waitFor(() -> sheet(auto).contains("224 59 47"));
+    }
 }
