@@ -93,6 +93,7 @@ public class pickFile extends Activity {
                     // Lists the parent of the start folder. The current scroll position is saved
                     // first so back can restore it.
                     f = new File(str).getParentFile();
+                    back = false;
                     stateList.add(lv.onSaveInstanceState());
                     Nav.add(f.getAbsolutePath());
                     new FileLists().execute();
@@ -171,6 +172,8 @@ public class pickFile extends Activity {
      */
     private class FileLists extends AsyncTask<Void, Integer, String> {
         ProgressDialog progres = new ProgressDialog(pickFile.this);
+        private List<String> name, detail, plan;
+        private List<Bitmap> img;
 
         @Override
         protected void onPreExecute() {
@@ -250,6 +253,10 @@ public class pickFile extends Activity {
         @Override
         protected void onPostExecute(String result) {
             progres.cancel();
+            pickFile.this.name = name;
+            pickFile.this.detail = detail;
+            pickFile.this.plan = plan;
+            pickFile.this.img = img;
             // plan is passed as the adapter's detail, so rows show counts or sizes. The full paths
             // stay in the outer detail list for click handling.
             adapter = new Adapters(pickFile.this, name, plan, img);
@@ -295,8 +302,8 @@ public class pickFile extends Activity {
      */
     public Bitmap getImageThumbnail(File f) {
         Bitmap bmp = null;
+        InputStream in = null;
         try {
-            InputStream in = null;
             in = new FileInputStream(f);
 
             bmp = BitmapFactory.decodeStream(in);
@@ -306,6 +313,13 @@ public class pickFile extends Activity {
             bmp = Bitmap.createScaledBitmap(bmp, (int) (64 * ratio), (int) 64, false);
         } catch (Exception e) {
 
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception e) {
+                }
+            }
         }
         return bmp;
     }
