@@ -287,7 +287,7 @@ public class savefile extends Activity {
                     } else {
 
                         // The result code depends on the extension: .xls 22, .jpg 25, .txt 23,
-                        // .csv 26. Any other extension finishes without calling setResult.
+                        // .csv 26, .zip 44. Any other extension finishes without calling setResult.
                         if (ext.equals(".xls")) {
                             Intent intent = new Intent();
                             intent.putExtra("saveAs", currentDir.getAbsolutePath() + "/" + nameText.getText().toString() + ext);
@@ -308,6 +308,11 @@ public class savefile extends Activity {
                             intent.putExtra("saveAs", currentDir.getAbsolutePath() + "/" + nameText.getText().toString() + ext);
                             setResult(26, intent);
                         }
+                        if (ext.equals(".zip")) {
+                            Intent intent = new Intent();
+                            intent.putExtra("saveAs", currentDir.getAbsolutePath() + "/" + nameText.getText().toString() + ext);
+                            setResult(44, intent);
+                        }
                         finish();
                     }
 
@@ -325,14 +330,23 @@ public class savefile extends Activity {
      */
     public Bitmap getImageThumbnail(File file) {
         Bitmap bitMap = null;
+        FileInputStream in = null;
         try {
-            bitMap = BitmapFactory.decodeStream(new FileInputStream(file));
+            in = new FileInputStream(file);
+            bitMap = BitmapFactory.decodeStream(in);
             Float width = new Float(bitMap.getWidth());
             Float height = new Float(bitMap.getHeight());
             Float ratio = width / height;
             bitMap = Bitmap.createScaledBitmap(bitMap, (int) (64 * ratio), (int) 64, false);
         } catch (Exception e) {
 
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception e) {
+                }
+            }
         }
         return bitMap;
     }
@@ -565,7 +579,7 @@ public class savefile extends Activity {
 
     /**
      * The positive button is Cancel and the negative is Overwrite. Overwrite also maps .zip to
-     * result code 44, which the first save path does not.
+     * result code 44, as the first save path does.
      */
     private void file_exist(final String path) {
         AlertDialog.Builder builder1 = new AlertDialog.Builder(savefile.this);
