@@ -402,7 +402,8 @@ public class setting_dialog extends Activity {
                         // An empty zone becomes 0, which the range check then turns into zone 1.
                         // An empty hemisphere becomes "N".
                         if(strzone.trim().isEmpty()) strzone = "0";
-                        Integer zone = new Integer(strzone);
+                        Integer zone;
+                        try { zone = new Integer(strzone); } catch (NumberFormatException e) { zone = 0; }
                         if(zone>60||zone<1) zone = 1;
 
                         if(strhemissphere.trim().isEmpty()) strhemissphere = "N";
@@ -438,7 +439,8 @@ public class setting_dialog extends Activity {
                             tools.dlg(setting_dialog.this, "UTM zone is empty");
                         }
                         else {
-                            Integer zone = new Integer(strzone);
+                            Integer zone;
+                            try { zone = new Integer(strzone); } catch (NumberFormatException e) { zone = 0; }
                             // This button validates strictly and explains each problem, while the
                             // other button silently applies defaults.
                             if(zone>60||zone<1){
