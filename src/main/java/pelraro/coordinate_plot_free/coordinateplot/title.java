@@ -182,20 +182,20 @@ public class title extends Activity implements coordinateplottitleinterface
      * px; the cast truncates, so 11 at 1.5 gives 16.
      */
     private void setSizeInit(Spannable sp1,Spannable sp2,Spannable sp3,Spannable sp4){size[] objs=sp1.getSpans(0,sp1.length(),size.class);
-    	for(int i=0;i<objs.length;i++){if(objs[i] instanceof size){String position=objs[i].getposition();String[] s=position.split(",");
+    	for(int i=0;i<objs.length;i++){if(objs[i] instanceof size){String position=objs[i].getposition();String[] s=position.split(",");sp1.removeSpan(objs[i]);
     		int start=new Integer(s[0]);int end=new Integer(s[1]);sp1.setSpan(new size((int)(objs[i].getSize()*dp), start, end), 
     				start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);}}
     	size[] objs1=sp2.getSpans(0,sp2.length(),size.class);
-    	for(int i=0;i<objs1.length;i++){if(objs1[i] instanceof size){String position1=objs1[i].getposition();String[] s1=position1.split(",");
+    	for(int i=0;i<objs1.length;i++){if(objs1[i] instanceof size){String position1=objs1[i].getposition();String[] s1=position1.split(",");sp2.removeSpan(objs1[i]);
     		int start2=new Integer(s1[0]);int end2=new Integer(s1[1]);sp2.setSpan(new size((int)(objs1[i].getSize()*dp),start2, end2), 
     				start2, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);}}
     	size[] obj=sp3.getSpans(0,sp3.length(),size.class);
-    	for(int i=0;i<obj.length;i++){if(obj[i] instanceof size){String position2=obj[i].getposition();String[] s=position2.split(",");
+    	for(int i=0;i<obj.length;i++){if(obj[i] instanceof size){String position2=obj[i].getposition();String[] s=position2.split(",");sp3.removeSpan(obj[i]);
     		int start3=new Integer(s[0]);int end3=new Integer(s[1]);sp3.setSpan(new size((int)(obj[i].getSize()*dp),start3, end3), start3, end3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     		}
     	}
     	size[] obj1=sp4.getSpans(0,sp4.length(),size.class);
-    	for(int i=0;i<obj1.length;i++){if(obj1[i] instanceof size){String positions=obj1[i].getposition();String[] d=positions.split(",");
+    	for(int i=0;i<obj1.length;i++){if(obj1[i] instanceof size){String positions=obj1[i].getposition();String[] d=positions.split(",");sp4.removeSpan(obj1[i]);
     		int starts=new Integer(d[0]);int ends=new Integer(d[1]);sp4.setSpan(new size((int)(obj1[i].getSize()*dp),starts, ends), starts, ends, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     		}
     		}
