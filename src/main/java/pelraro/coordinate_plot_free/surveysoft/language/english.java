@@ -132,11 +132,10 @@ public class english {
         Consts.undo_speed[4] =  "15";
         Consts.undo_speed[5] =  "20";
         Consts.undo_speed[6] =  "50";
-        // Consts.ON and Consts.OFF are only assigned near the end of this method. These two
-        // entries therefore get the values ON and OFF had before this call, not the ones set
-        // further down.
-        Consts.error_handling[0] =  Consts.ON;
-        Consts.error_handling[1] =  Consts.OFF;
+        // Consts.ON and Consts.OFF are only assigned near the end of this method, so these two
+        // entries hold the same texts directly rather than reading those fields.
+        Consts.error_handling[0] =  "ON";
+        Consts.error_handling[1] =  "OFF";
         Consts.calculate = "Calculate";
         Consts.retrieveunsaveddata = "Last traverse was unexpectedly removed. Do you want to retrieve it.";
         Consts.viainternet = "internet";
@@ -532,7 +531,7 @@ Consts.noline = "NO OF LINE";
 Consts.plotsize = "PLOT SIZE:";
 Consts.traversetype = "TRAVERSE TYPE:";
 Consts.morethanonetraverse = "Plotting with more than one traverse is not supported in this version.";
-Consts.plotdescription = "Plotting with more than one traverse is not supported in this version.PLOT or LOT size is an area mapped out in a parcel of land to determine a plot/lot of land in a given geography or location.\nMost regions in the world set their plot/lot size since there is no standard sized PLOT/LOT. Plot/lot of land can be a 1/4 acre or an acre or a 100 acres. Sometimes it depends on the size of the region, the larger the region, the larger the plot/lot size. E.g if a plot size of an area is 465 sqr meter. \nThus; No of plot = Area of land/465\n\nSCOPE/GEOGRAPHY/LOCATION depicts the location that makes use of the plot calculation.\n\nNOTE:\n1. Calculation is based on rectangular/square plot.\n2. Plot is commonly called as Lot in some countries.\n3. If your region doesn't make use of rectangular or square plot, please close this page.";
+Consts.plotdescription = "PLOT or LOT size is an area mapped out in a parcel of land to determine a plot/lot of land in a given geography or location.\nMost regions in the world set their plot/lot size since there is no standard sized PLOT/LOT. Plot/lot of land can be a 1/4 acre or an acre or a 100 acres. Sometimes it depends on the size of the region, the larger the region, the larger the plot/lot size. E.g if a plot size of an area is 465 sqr meter. \nThus; No of plot = Area of land/465\n\nSCOPE/GEOGRAPHY/LOCATION depicts the location that makes use of the plot calculation.\n\nNOTE:\n1. Calculation is based on rectangular/square plot.\n2. Plot is commonly called as Lot in some countries.\n3. If your region doesn't make use of rectangular or square plot, please close this page.";
 Consts.createrd = "CREATE ROAD";
 Consts.refresh = "Refresh";
 // The leading space lets this join directly after a number or name, for example "3" + " point".
@@ -805,8 +804,8 @@ Consts.papersize = "PAPER SIZE:";
 
 
 Consts.plottingmorethan5line = "plotting more than 5 lines is a premium feature";
-// ON and OFF are set only here. error_handling was filled earlier from the previous values of
-// these fields.
+// ON and OFF are set only here. error_handling was filled earlier with the same texts written
+// directly.
 Consts.ON = "ON";
 Consts.by = "By";
 Consts.OFF = "OFF";
