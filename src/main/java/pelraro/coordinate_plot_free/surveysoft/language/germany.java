@@ -76,7 +76,7 @@ public class germany {
         Consts.   increment= "Zuwachs";
         Consts.staticacc= "Statische Daten (genau)";
         Consts.dynamicacc=  "Dynamische Daten (weniger genau)";
-        Consts. borderreq =  "Diese Grenzvorlage enthält eine offizielle Standardzertifizierung. Sie können den Inhalt später bearbeiten.“+“\n“+“Um Ihren vorherigen Plan und Ihre Zertifizierungsdetails beizubehalten, klicken Sie auf „Behalten“. Um diese Grenzansichtszertifizierung zu verwenden, klicken Sie auf „Standard";
+        Consts. borderreq =  "Diese Grenzvorlage enthält eine offizielle Standardzertifizierung. Sie können den Inhalt später bearbeiten.\nUm Ihren vorherigen Plan und Ihre Zertifizierungsdetails beizubehalten, klicken Sie auf „Behalten“. Um diese Grenzansichtszertifizierung zu verwenden, klicken Sie auf „Standard";
         Consts.  bordermaintain = "Pflegen";
         Consts.  borderdefault= "Standard";
         Consts.  scan= "Scan";
@@ -170,13 +170,15 @@ public class germany {
         Consts. undo_redo[ 0] = "AN";
         Consts. undo_redo[ 1] = "AUS";
 
-        // undo_speed needs at least 6 slots. The entries are bare digits with no unit or "x".
+        // undo_speed needs at least 7 slots. The entries are bare digits with no unit or "x",
+        // in the same order as p3.
         Consts. undo_speed[ 0] = "1";
         Consts. undo_speed[ 1] = "2";
         Consts. undo_speed[ 2] = "5";
-        Consts. undo_speed[ 3] = "15";
-        Consts. undo_speed[ 4] = "20";
-        Consts. undo_speed[ 5] = "50";
+        Consts. undo_speed[ 3] = "10";
+        Consts. undo_speed[ 4] = "15";
+        Consts. undo_speed[ 5] = "20";
+        Consts. undo_speed[ 6] = "50";
 
         // error_handling needs at least 2 slots. 0 is on and 1 is off, matching p2.
         Consts. error_handling[ 0] = "AN";
@@ -628,7 +630,7 @@ public class germany {
 
         // The text describes plots = land area / 465. For example, 1860 m² gives 1860 / 465 = 4
         // plots. The result is a whole number only when the area is an exact multiple of 465.
-        Consts.plotdescription = "Diese Version unterstützt das Traversieren mit mehr als einem Traverse nicht."+
+        Consts.plotdescription =
                 "PLOT- oder LOT-Größe ist ein kartiertes Gebiet auf einem Grundstück, um ein Grundstück/Grundstück in einer bestimmten Geographie oder an einem bestimmten Ort zu bestimmen.\n" +
                 "Die meisten Regionen der Welt legen ihre Parzellen-/Grundstücksgröße fest, da es keine Standardgröße für PARZELLE/LOT gibt. Landparzellen/-parzellen können 1/4 Acre, 1 Acre oder 100 Acre groß sein. Manchmal hängt es von der Größe ab Größe der Region, je größer die Region, desto größer die Parzellen-/Grundstücksgröße. Beispiel: Wenn die Parzellengröße einer Fläche 465 Quadratmeter beträgt.\n" +
                 "Also; Parzellennummer = Landfläche/465\n" +
