@@ -95,26 +95,26 @@ public class japanese {
         // is written at indices 0 to 5, so it needs six slots.
         gps_accuracy[1] = "0.99 " + meter;
         gps_accuracy[2] = "1 " + meter;
-        gps_accuracy[3] = "2 " + meter;
-        gps_accuracy[4] = "3 " + meter;
-        gps_accuracy[5] = "4 " + meter;
+        gps_accuracy[3] = "3 " + meter;
+        gps_accuracy[4] = "5 " + meter;
+        gps_accuracy[5] = "10 " + meter;
 
         undo_redo[0] = "ON";
         undo_redo[1] = "OFF";
 
-        // undo_speed is written at indices 0 to 5, so it needs six slots.
+        // undo_speed is written at indices 0 to 6, in the same order as p3, so it needs seven slots.
         undo_speed[0] = "1";
         undo_speed[1] = "2";
         undo_speed[2] = "5";
-        undo_speed[3] = "15";
-        undo_speed[4] = "20";
-        undo_speed[5] = "50";
+        undo_speed[3] = "10";
+        undo_speed[4] = "15";
+        undo_speed[5] = "20";
+        undo_speed[6] = "50";
 
-        // ON and OFF are assigned only at the end of this method. These two entries therefore copy
-        // the values ON and OFF held before this call, not the ones set below. Moving this pair
-        // beneath those assignments would change what they hold.
-        error_handling[0] = ON;
-        error_handling[1] = OFF;
+        // ON and OFF are assigned only at the end of this method, so these two entries hold the
+        // same texts directly rather than reading those fields.
+        error_handling[0] = "ON";
+        error_handling[1] = "OFF";
 
         calculate = "Calculate";
         retrieveunsaveddata = "Last traverse was unexpectedly removed. Do you want to retrieve it.";
@@ -563,8 +563,7 @@ public class japanese {
         traversetype = "TRAVERSE TYPE:";
         morethanonetraverse = "Plotting with more than one traverse is not supported in this version.";
 
-        plotdescription = "Plotting with more than one traverse is not supported in this version." +
-                "PLOT or LOT size is an area mapped out in a parcel of land to determine a plot/lot of land in a given geography or location.\n" +
+        plotdescription = "PLOT or LOT size is an area mapped out in a parcel of land to determine a plot/lot of land in a given geography or location.\n" +
                 "Most regions in the world set their plot/lot size since there is no standard sized PLOT/LOT. Plot/lot of land can be a 1/4 acre or an acre or a 100 acres. Sometimes it depends on the size of the region, the larger the region, the larger the plot/lot size. E.g if a plot size of an area is 465 sqr meter. \n" +
                 "Thus; No of plot = Area of land/465\n\n" +
                 "SCOPE/GEOGRAPHY/LOCATION depicts the location that makes use of the plot calculation.\n\n" +
