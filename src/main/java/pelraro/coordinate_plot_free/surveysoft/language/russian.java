@@ -150,14 +150,15 @@ public class russian {
         Consts.undo_redo[0]="НА";
         Consts.undo_redo[1]="ВЫКЛЮЧЕННЫЙ";
 
-        // The speeds are stored as digit strings, not numbers, at indices 0 to 5, so the array
-        // needs at least six slots.
+        // The speeds are stored as digit strings, not numbers, at indices 0 to 6, in the same order
+        // as p3, so the array needs at least seven slots.
         Consts.undo_speed[0]="1";
         Consts.undo_speed[1]="2";
         Consts.undo_speed[2]="5";
-        Consts.undo_speed[3]="15";
-        Consts.undo_speed[4]="20";
-        Consts.undo_speed[5]="50";
+        Consts.undo_speed[3]="10";
+        Consts.undo_speed[4]="15";
+        Consts.undo_speed[5]="20";
+        Consts.undo_speed[6]="50";
 
         // Same on/off order as undo_redo: index 0 on, index 1 off.
         Consts.error_handling[0]="НА";
@@ -228,7 +229,7 @@ public class russian {
         Consts.minute="Минута";
         Consts.namestr="имя";
         Consts.reset="Перезагрузить";
-        Consts.size="Перезагрузить";
+        Consts.size="Размер";
         Consts.showallbearingsanddistance="Показать все азимуты и расстояния";
         Consts.showalltraversename="Показать все имена точек хода";
         Consts.unselect="Отменить выбор";
@@ -504,7 +505,7 @@ public class russian {
         Consts.failed="Неуспешный!";
         Consts.not_found="не найдено!!";
         Consts.cant_subscribe_to_yourself="не могу подписаться на себя";
-        Consts.sent_password_reset="не могу подписаться на себя";
+        Consts.sent_password_reset="Письмо для сброса пароля отправлено на вашу электронную почту";
 
         Consts.notvalidgmail="недействительный адрес Gmail";
         Consts.passwordmorethan6digits="пароль должен быть больше 6 символов";
@@ -564,12 +565,11 @@ public class russian {
         Consts.datum="ДАТУМ";
         Consts.noline="БЕЗ ЛИНИИ";
         Consts.plotsize="РАЗМЕР УЧАСТКА:";
-        Consts.traversetype="РАЗМЕР УЧАСТКА:";
+        Consts.traversetype="ТИП ХОДА:";
         Consts.morethanonetraverse="Чертеж с более чем одним ходом не поддерживается в этой версии.";
         // The text's own example works as: land of 4650 m² at 465 m² per plot gives 4650 / 465 =
         // 10 plots. The note it adds limits this to rectangular or square plots.
-        Consts.plotdescription="Чертеж с более чем одним ходом не поддерживается в этой версии." +
-                "Размер УЧАСТКА - это площадь, нанесенная на карту на земельном участке для определения участка / участка земли в данной географии или месте\n" +
+        Consts.plotdescription="Размер УЧАСТКА - это площадь, нанесенная на карту на земельном участке для определения участка / участка земли в данной географии или месте\n" +
                 "Большинство регионов мира устанавливают размер своего участка/лота, поскольку не существует УЧАСТКА/УЧАСТКА стандартного размера. Участок/участок земли может составлять 1/4 акра, акр или 100 акров. Иногда это зависит от размера участка. областей, чем больше область, тем больше размер участка/лота." +
                 "Например, если площадь участка составляет 465 кв.м.\n" +
                 "Таким образом; № участка = Площадь земли/465\n\n" +
