@@ -107,27 +107,27 @@ public class spanish {
         Consts.p1[2] = "Mostrar datos solo con una precisión de un metro o menos dentro de la esfera de posición";
         Consts.p1[3] = "Mostrar datos solo con una precisión de tres metros o menos dentro de la esfera de posición";
         Consts.p1[4] = "Mostrar datos solo con una precisión de cinco metros o menos, dentro de la esfera de posición";
-        Consts.p1[5] = "Afficher les données uniquement avec une précision de dix mètres et moins, dans la sphère de position";
+        Consts.p1[5] = "Mostrar datos solo con una precisión de diez metros o menos dentro de la esfera de posición";
 
         // Writes indices 0 and 1, so Consts.p2 needs length of at least 2.
-        Consts.p2[0] = "Vérifier l'erreur avant le calcul, nécessite moins de connaissances en calcul";
-        Consts.p2[1] = "Ne vérifiez pas l'erreur avant le calcul, nécessite moins de connaissances en calcul";
+        Consts.p2[0] = "Verifique el error antes del cálculo, necesita menos conocimientos de cálculo";
+        Consts.p2[1] = "No verifique el error antes del cálculo, necesita menos conocimiento de cálculo";
 
         // Writes indices 0 to 6, seven entries, so Consts.p3 needs length of at least 7.
-        Consts.p3[0] = "Définissez l'annulation ou le rétablissement pour vous déplacer à la vitesse d'un";
-        Consts.p3[1] = "Définissez Annuler ou Rétablir pour vous déplacer à la vitesse de deux";
-        Consts.p3[2] = "Définissez Annuler ou Rétablir pour vous déplacer à la vitesse de cinq";
-        Consts.p3[3] = "Définissez Annuler ou Rétablir pour vous déplacer à la vitesse de dix";
-        Consts.p3[4] = "Définissez l'annulation ou le rétablissement pour vous déplacer à la vitesse de quinze";
-        Consts.p3[5] = "Définissez l'annulation ou le rétablissement pour vous déplacer à la vitesse de vingt";
-        Consts.p3[6] = "Définissez l'annulation ou le rétablissement pour vous déplacer à la vitesse de cinquante";
+        Consts.p3[0] = "Establecer deshacer o rehacer para moverse a la velocidad de uno";
+        Consts.p3[1] = "Establecer deshacer o rehacer para moverse a la velocidad de dos";
+        Consts.p3[2] = "Establecer deshacer o rehacer para moverse a la velocidad de cinco";
+        Consts.p3[3] = "Establecer deshacer o rehacer para moverse a la velocidad de diez";
+        Consts.p3[4] = "Establecer deshacer o rehacer para moverse a la velocidad de quince";
+        Consts.p3[5] = "Establecer deshacer o rehacer para moverse a la velocidad de veinte";
+        Consts.p3[6] = "Establecer deshacer o rehacer para moverse a la velocidad de cincuenta";
 
         // Writes indices 0 and 1, so Consts.p4 needs length of at least 2.
-        Consts.p4[0] = "Activer l'annulation ou le rétablissement";
-        Consts.p4[1] = "Définir l'annulation ou le rétablissement sur Désactivé";
+        Consts.p4[0] = "Establecer deshacer o rehacer para que esté activado";
+        Consts.p4[1] = "Establecer deshacer o rehacer en APAGADO";
 
         // Writes indices 0 to 5, so Consts.gps_accuracy needs length of at least 6.
-        Consts.gps_accuracy[0] = "Aucune";
+        Consts.gps_accuracy[0] = "Ninguna";
         // The current Consts.meter is copied into the string at this point, so "3 " + "metro"
         // gives "3 metro". A later change to Consts.meter does not update these entries; only
         // another call to get() rebuilds them.
@@ -138,20 +138,22 @@ public class spanish {
         Consts.gps_accuracy[5] = "10 "+Consts.meter;
 
         // Writes indices 0 and 1, so Consts.undo_redo needs length of at least 2.
-        Consts.undo_redo[0] = "SUR";
-        Consts.undo_redo[1] = "DÉSACTIVÉ";
+        Consts.undo_redo[0] = "ENCENDIDO";
+        Consts.undo_redo[1] = "APAGADO";
 
-        // Writes indices 0 to 5, six entries, so Consts.undo_speed needs length of at least 6.
+        // Writes indices 0 to 6, seven entries in the same order as p3, so Consts.undo_speed needs
+        // length of at least 7.
         Consts.undo_speed[0] = "1";
         Consts.undo_speed[1] = "2";
         Consts.undo_speed[2] = "5";
-        Consts.undo_speed[3] = "15";
-        Consts.undo_speed[4] = "20";
-        Consts.undo_speed[5] = "50";
+        Consts.undo_speed[3] = "10";
+        Consts.undo_speed[4] = "15";
+        Consts.undo_speed[5] = "20";
+        Consts.undo_speed[6] = "50";
 
         // Writes indices 0 and 1, so Consts.error_handling needs length of at least 2.
-        Consts.error_handling[0] = "Sur";
-        Consts.error_handling[1] = "Désactivé";
+        Consts.error_handling[0] = "Encendido";
+        Consts.error_handling[1] = "Apagado";
 
         Consts.calculate = "Calcular";
         Consts.retrieveunsaveddata = "La última poligonal se eliminó inesperadamente. ¿Desea recuperarla?";
@@ -508,16 +510,16 @@ public class spanish {
         Consts.plotsize = "TAMAÑO DE LA PARCELA:";
         Consts.traversetype = "TIPO DE TRANSVERSAL:";
 
-        Consts.plotdescription = "Le traçage avec plus d'un cheminement n'est pas pris en charge dans cette version.La taille d'un TERRAIN ou d'un LOT est une zone cartographiée dans une parcelle de terrain pour déterminer une parcelle/un lot de terrain dans une géographie ou un emplacement donné.\n" +
-                "La plupart des régions du monde définissent la taille de leur parcelle/lot car il n'y a pas de TERRAIN ou de LOT de taille standard. Un terrain ou un lot de terrain peut être d'un quart d'acre ou d'un acre ou de 100 acres. Parfois, cela dépend de la taille de la région, plus la région est grande, plus la taille de la parcelle / du lot est grande. Par exemple, si la taille d'une parcelle d'une zone est de 465 mètres carrés. \n" +
-                "Ainsi; Nb de parcelle = Superficie du terrain/465\n" +
+        Consts.plotdescription = "El tamaño de un TERRENO o LOTE es un área cartografiada en una parcela de tierra para determinar una parcela/lote de terreno en una geografía o ubicación determinada.\n" +
+                "La mayoría de las regiones del mundo definen el tamaño de su parcela/lote porque no existe un TERRENO o LOTE de tamaño estándar. Un terreno o lote puede ser de un cuarto de acre, de un acre o de 100 acres. A veces depende del tamaño de la región: cuanto más grande es la región, mayor es el tamaño de la parcela/lote. Por ejemplo, si el tamaño de una parcela de una zona es de 465 metros cuadrados. \n" +
+                "Así; Nº de parcelas = Superficie del terreno/465\n" +
                 "\n" +
-                "PORTÉE OU GÉOGRAPHIE OU EMPLACEMENT représente l'emplacement qui utilise le calcul de parcelle.\n" +
+                "ALCANCE O GEOGRAFÍA O UBICACIÓN representa la ubicación que utiliza el cálculo de parcelas.\n" +
                 "\n" +
-                "REMARQUE :\n" +
-                "1. Le calcul est basé sur un tracé rectangulaire/carré.\n" +
-                "2. Le terrain est communément appelé Lot dans certains pays.\n" +
-                "3. Si votre région n'utilise pas de tracé rectangulaire ou carré, veuillez fermer cette page.";
+                "NOTA:\n" +
+                "1. El cálculo se basa en un trazado rectangular/cuadrado.\n" +
+                "2. En algunos países, al terreno se le llama comúnmente Lote.\n" +
+                "3. Si su región no utiliza un trazado rectangular o cuadrado, cierre esta página.";
 
         Consts.createrd = "CREAR CAMINO";
         Consts.refresh = "Actualizar";
@@ -550,7 +552,7 @@ public class spanish {
         Consts.above = "arriba";
         Consts.thirdorder1 = "Clase 1 de tercer orden";
         Consts.thirdorder2 =  "Tercer orden clase 2";
-        Consts.account_deactivate = "arriba";
+        Consts.account_deactivate = "desactivado";
         Consts.turnON = "Encender";
         Consts.turnOFF = "Apagar";
 
