@@ -302,6 +302,7 @@ public class fileclass {
                 });
             }
         });
+        executor.shutdown();
 
     }
 
@@ -669,14 +670,20 @@ public class fileclass {
                     switch (extension) {
                         case "txt":
                             str = getStr("", list, numofentry);
-                            writeUritxt(activity, uri, str);
+                            if (!writeUritxt(activity, uri, str)) {
+                                throw new IOException("Not saved");
+                            }
                             break;
                         case "xls":
-                            writeUriExcel(activity, uri, list, numofentry);
+                            if (!"saved".equals(writeUriExcel(activity, uri, list, numofentry))) {
+                                throw new IOException("Not saved");
+                            }
                             break;
                         case "csv":
                             str = getStr("<inp>", list, numofentry);
-                            writeUricsv(activity, uri, str);
+                            if (!writeUricsv(activity, uri, str) && !str.isEmpty()) {
+                                throw new IOException("Not saved");
+                            }
                             break;
                     }
                     showResultToast(activity, "successful");
@@ -687,6 +694,7 @@ public class fileclass {
 
             }
         });
+        executor.shutdown();
     }
 
 
@@ -736,7 +744,7 @@ public class fileclass {
     }
 
 
-    public static void writeUritxt(Activity activity, Uri uri, String data) {
+    public static boolean writeUritxt(Activity activity, Uri uri, String data) {
         ParcelFileDescriptor pfd = null;
         FileOutputStream fileOutputStream = null;
         try {
@@ -753,11 +761,13 @@ public class fileclass {
             // Let the document provider know you're done by closing the stream.
             fileOutputStream.close();
             pfd.close();
+            return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException ioe) {
             ioe.printStackTrace();
         }
+        return false;
     }
 
     public static String writeUriExcel(Activity activity, Uri uri, ArrayList<traversemodel> list, int numofentry) {
@@ -811,6 +821,8 @@ public class fileclass {
                     pfd.getFileDescriptor());
 
             if (data.isEmpty()) {
+                fileOutputStream.close();
+                pfd.close();
                 return false;
             }
             // Each line becomes a row and each comma-separated part a cell. CSVWriter quotes the
@@ -856,12 +868,13 @@ public class fileclass {
      * header, or on any read error.
      */
     public static String readUriCsv(Context context, Uri uri) throws IOException {
+        CSVReader r = null;
         try {
             InputStream is = context.getContentResolver().openInputStream(uri);
             StringBuilder stringBuilder = new StringBuilder();
             String coordinatefilranme = "null";
             String[] row;
-            CSVReader r = new CSVReader(new InputStreamReader(is));
+            r = new CSVReader(new InputStreamReader(is));
             int k = 0, d = -1, traverseid = 0, rowid = -1;
             String var = "";
             while ((row = r.readNext()) != null) {
@@ -899,6 +912,13 @@ public class fileclass {
             return stringBuilder.toString().trim();
         } catch (Exception e) {
 
+        } finally {
+            if (r != null) {
+                try {
+                    r.close();
+                } catch (IOException e) {
+                }
+            }
         }
 
         return null;
@@ -911,11 +931,12 @@ public class fileclass {
      * 0. Returns null on a wrong first cell or any read error.
      */
     public static String readUriMobileTopographerCsv(Context context, Uri uri) throws IOException {
+        CSVReader r = null;
         try {
             InputStream is = context.getContentResolver().openInputStream(uri);
             StringBuilder stringBuilder = new StringBuilder();
             String[] row;
-            CSVReader r = new CSVReader(new InputStreamReader(is));
+            r = new CSVReader(new InputStreamReader(is));
             int rowid = -1;
             int index = -1;
             String pointname = "";
@@ -948,6 +969,13 @@ public class fileclass {
             return stringBuilder.toString().trim();
         } catch (Exception e) {
 
+        } finally {
+            if (r != null) {
+                try {
+                    r.close();
+                } catch (IOException e) {
+                }
+            }
         }
 
         return null;
