@@ -1,12 +1,14 @@
 package pelraro.coordinate_plot_free.surveysoft.util;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.NetworkRequest;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -24,9 +26,11 @@ public class network {
         cb.report(info != null && info.isConnected());
         cm.registerNetworkCallback(new NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(), cb);
+        act.getApplication().registerActivityLifecycleCallbacks(cb);
     }
 
-    private static class callback extends ConnectivityManager.NetworkCallback {
+    private static class callback extends ConnectivityManager.NetworkCallback
+            implements Application.ActivityLifecycleCallbacks {
         private final Activity act;
         private final ConnectivityManager cm;
         private final Handler handler = new Handler(Looper.getMainLooper());
@@ -37,6 +41,40 @@ public class network {
         callback(Activity act, ConnectivityManager cm) {
             this.act = act;
             this.cm = cm;
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity a) {
+            if (a != act) return;
+            act.getApplication().unregisterActivityLifecycleCallbacks(this);
+            if (!dropped) {
+                dropped = true;
+                cm.unregisterNetworkCallback(this);
+            }
+        }
+
+        @Override
+        public void onActivityCreated(Activity a, Bundle b) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity a) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity a) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity a) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity a) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity a, Bundle b) {
         }
 
         @Override
