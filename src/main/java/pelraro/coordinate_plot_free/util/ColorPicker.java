@@ -199,6 +199,10 @@ public class ColorPicker {
                 SeekB.setProgress(Blue);
                 break;
         }
+        Red = SeekR.getProgress();
+        Green = SeekG.getProgress();
+        Blue = SeekB.getProgress();
+        setColor();
         Window window=alertDialog.getWindow();
         // Set before show() so the animation is in place when the window appears.
         window.getAttributes().windowAnimations=R.style.zoom;
