@@ -28,9 +28,9 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
                     (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiConnected = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobileConnected = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            if (wifiConnected.isConnected() || mobileConnected.isConnected()) {
+            if (wifiConnected.isConnected() || (mobileConnected != null && mobileConnected.isConnected())) {
                 call.callback(true);
-            } else if (!wifiConnected.isConnected() && !mobileConnected.isConnected()) {
+            } else if (!wifiConnected.isConnected() && (mobileConnected == null || !mobileConnected.isConnected())) {
                 call.callback(false);
 
             }
