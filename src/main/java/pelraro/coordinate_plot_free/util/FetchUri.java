@@ -91,6 +91,8 @@ public class FetchUri {
 	        		startParsing();
 	            } catch (Exception e) {
 	                e.printStackTrace();
+	            } finally {
+	                httpClient.getConnectionManager().shutdown();
 	            }
 			} catch (Exception e) {
 	                e.printStackTrace();
@@ -119,6 +121,7 @@ public class FetchUri {
 			    }
 			    else{
 			    	weblength=1;getWebData(votarray[1].trim());
+			    	weblength=0;
 			    }
 			}   
     	}catch(Exception e){}
