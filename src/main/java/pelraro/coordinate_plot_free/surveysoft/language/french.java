@@ -131,13 +131,15 @@ public class french {
         Consts.gps_accuracy[5] = "10 " + Consts.meter;
         Consts.undo_redo[0] = "SUR";
         Consts.undo_redo[1] = "DÉSACTIVÉ";
-        // Digits only, without a multiplier sign. The array needs at least six slots.
+        // Digits only, without a multiplier sign, in the same order as p3. The array needs at least
+        // seven slots.
         Consts.undo_speed[0] = "1";
         Consts.undo_speed[1] = "2";
         Consts.undo_speed[2] = "5";
-        Consts.undo_speed[3] = "15";
-        Consts.undo_speed[4] = "20";
-        Consts.undo_speed[5] = "50";
+        Consts.undo_speed[3] = "10";
+        Consts.undo_speed[4] = "15";
+        Consts.undo_speed[5] = "20";
+        Consts.undo_speed[6] = "50";
         Consts.error_handling[0] = "SUR";
         Consts.error_handling[1] = "DÉSACTIVÉ";
 
@@ -509,7 +511,7 @@ public class french {
         Consts.papersize="TAILLE DE PAPIER";
         // Worked example of the rule stated in the text: a parcel of 4650 m² divided by a plot
         // size of 465 m² gives 10 plots.
-        Consts.plotdescription="Le traçage avec plus d'un cheminement n'est pas pris en charge dans cette version.La taille d'un TERRAIN ou d'un LOT est une zone cartographiée dans une parcelle de terrain pour déterminer une parcelle/un lot de terrain dans une géographie ou un emplacement donné.\n" +
+        Consts.plotdescription="La taille d'un TERRAIN ou d'un LOT est une zone cartographiée dans une parcelle de terrain pour déterminer une parcelle/un lot de terrain dans une géographie ou un emplacement donné.\n" +
                 "La plupart des régions du monde définissent la taille de leur parcelle ou de leur terrain car il n'y a pas de TERRAIN OU DE TERRAIN de taille standard. Un terrain ou un terrain peut être d'un quart d'acre ou d'un acre ou de 100 acres. Parfois, cela dépend de la taille de la région, plus la région est grande, plus la taille de la parcelle ou du lot est grande. Par exemple, si la taille de la parcelle d'une zone est de 465 mètres carrés. \n" +
                 "Ainsi; Nb de parcelle = Superficie du terrain/465\n" +
                 "\n" +
