@@ -144,14 +144,15 @@ public class portuguese {
         undo_redo[0] = "SOBRE";
         undo_redo[1] = "DESLIGADA";
 
-        // There are six slots, holding plain digit strings so that Integer.parseInt accepts each
-        // of them. For example, "15" parses to 15.
+        // There are seven slots, in the same order as p3, holding plain digit strings so that
+        // Integer.parseInt accepts each of them. For example, "15" parses to 15.
         undo_speed[0] = "1";
         undo_speed[1] = "2";
         undo_speed[2] = "5";
-        undo_speed[3] = "15";
-        undo_speed[4] = "20";
-        undo_speed[5] = "50";
+        undo_speed[3] = "10";
+        undo_speed[4] = "15";
+        undo_speed[5] = "20";
+        undo_speed[6] = "50";
 
 
         // This is the same on/off pair and order as undo_redo.
@@ -534,7 +535,7 @@ public class portuguese {
         plotsize = "TAMANHO DO LOTE:";
         traversetype = "TIPO DE PASSAGEM:";
         morethanonetraverse = "A plotagem com mais de uma travessia não é suportada nesta versão.";
-        plotdescription = "A plotagem com mais de uma travessia não é suportada nesta versão.LOTE ou tamanho do LOTE é uma área mapeada em uma parcela de terra para determinar uma parcela/lote de terra em uma determinada geografia ou localização.\nA maioria das regiões do mundo define seu tamanho de parcela/lote, já que não há LOTE ou LOTE de tamanho padrão. A parcela/lote de terra pode ter 1/4 acre ou um acre ou 100 acres. Às vezes, depende do tamanho de a região, quanto maior a região, maior o tamanho do lote. Por exemplo, se o tamanho do lote de uma área for de 465 metros quadrados. \nPortanto; Nº do lote = Área do terreno/465\n\nescopo ou geografia ou localização descreve a localização que faz uso do cálculo do lote.\n\nnota:\n1. O cálculo é baseado em plotagem retangular/quadrada.\n2. Lote é comumente chamado de Lot em alguns países.\n3. Se a sua região não faz uso de plotagem retangular ou quadrada, feche esta página.";
+        plotdescription = "LOTE ou tamanho do LOTE é uma área mapeada em uma parcela de terra para determinar uma parcela/lote de terra em uma determinada geografia ou localização.\nA maioria das regiões do mundo define seu tamanho de parcela/lote, já que não há LOTE ou LOTE de tamanho padrão. A parcela/lote de terra pode ter 1/4 acre ou um acre ou 100 acres. Às vezes, depende do tamanho de a região, quanto maior a região, maior o tamanho do lote. Por exemplo, se o tamanho do lote de uma área for de 465 metros quadrados. \nPortanto; Nº do lote = Área do terreno/465\n\nescopo ou geografia ou localização descreve a localização que faz uso do cálculo do lote.\n\nnota:\n1. O cálculo é baseado em plotagem retangular/quadrada.\n2. Lote é comumente chamado de Lot em alguns países.\n3. Se a sua região não faz uso de plotagem retangular ou quadrada, feche esta página.";
         createrd = "CRIAR ESTRADA";
        refresh = "Atualizar";
         // The leading space lets this follow a number directly. For example, 4 followed by point
