@@ -914,8 +914,9 @@ public class coordinateplotinput extends AppCompatActivity implements coordinate
         }
     }
     /**
-     * Records the state after an edit; this is reached through setUndoState. History is capped at
-     * 100 entries by dropping the oldest. Any new edit clears the redo history.
+     * Records the state as an edit starts; the editor reaches this through setUndoState from
+     * beforeTextChanged. History is capped at 100 entries by dropping the oldest. Any new edit
+     * clears the redo history.
      */
     private void getState () {
         try {
@@ -928,8 +929,8 @@ public class coordinateplotinput extends AppCompatActivity implements coordinate
             redolist.clear();
             redo.setEnabled(false);
             redo.setImageAlpha(130);
-            // The size check runs before the add. The new entry is the current state itself, so
-            // undo is only useful once an earlier entry already exists.
+            // The size check runs before the add. The first entry is the editor before its text was
+            // loaded, so undo is only useful once an earlier entry already exists.
             if (undolist.size() > 0) {
                 undo.setEnabled(true);
                 undo.setImageAlpha(255);
@@ -943,9 +944,9 @@ public class coordinateplotinput extends AppCompatActivity implements coordinate
         }
     }
     /**
-     * Moves back up to undoStep states at once. The top of undolist always holds the current
-     * state, which getState adds after every change. So tot is clamped to size - 1 to leave that
-     * bottom entry in place.
+     * Moves back up to undoStep states at once. The top of undolist holds the state before the
+     * latest edit, and the bottom entry is the editor before its text was loaded. So tot is
+     * clamped to size - 1 to leave that bottom entry in place.
      */
     private void undoClick () {
         try {
