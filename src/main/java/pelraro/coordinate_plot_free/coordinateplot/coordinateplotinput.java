@@ -808,7 +808,7 @@ public class coordinateplotinput extends AppCompatActivity implements coordinate
             case 10:
                     setIntentSettings();
                 break;
-            case 6:
+            case Const.INTENT_COORDINATE:
                         adj_dlg(data);
                 break;
             case 3:
@@ -1132,7 +1132,7 @@ public class coordinateplotinput extends AppCompatActivity implements coordinate
                 Intent output = new Intent(coordinateplotinput.this, output.class);
                 String param[] = {str, details, plot_size + "", bowditch};
                 output.putExtra("computed", param);
-                startActivityForResult(output, 6);
+                startActivityForResult(output, Const.INTENT_COORDINATE);
             }
         }catch (Error e){
             dialog.shortToast(coordinateplotinput.this,"9: " + Consts.loading_error);
@@ -1482,7 +1482,7 @@ public class coordinateplotinput extends AppCompatActivity implements coordinate
                     // beaconsize, beaconthickness, counter (the last traverse number used),
                     // allbrg, allstn, alldist.
                     intentGO.putExtra("coordinate", dataou.trim() + "VLONNDEMSYNTAXVLONN" + plot_size + "VLONNDEMSYNTAXVLONN" + plot_location + "VLONNDEMSYNTAXVLONN" + plot_dimen + "VLONNDEMSYNTAXVLONN" + details + "VLONNDEMSYNTAXVLONN" +beacon+"VLONNDEMSYNTAXVLONN"+beaconsize+"VLONNDEMSYNTAXVLONN"+beaconthickness+"VLONNDEMSYNTAXVLONN"+counter+"VLONNDEMSYNTAXVLONN"+allbrg+"VLONNDEMSYNTAXVLONN"+allstn+"VLONNDEMSYNTAXVLONN"+alldist);
-                    setResult(6, intentGO);
+                    setResult(Const.INTENT_COORDINATE, intentGO);
                     finish();
                 }
             });
@@ -1501,7 +1501,7 @@ public class coordinateplotinput extends AppCompatActivity implements coordinate
             Intent output = new Intent(coordinateplotinput.this, output.class);
             String param[] = {computed, details, plot_size + "", "false"};
             output.putExtra("computed", param);
-            startActivityForResult(output, 6);
+            startActivityForResult(output, Const.INTENT_COORDINATE);
         } catch (Exception e) {
             dialog.shortToast(coordinateplotinput.this,"11: " + Consts.loading_error);
         }

@@ -972,7 +972,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                     processimport(this, intent.getData(), "mcad");
 
                     break;
-                case 35:
+                case Const.INTENT_IMPORT_CSV:
 
                     if (null == intent) {
                         return;
@@ -980,7 +980,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                     processimport(this, intent.getData(), "csv");
 
                     break;
-                case 34:
+                case Const.INTENT_IMPORT_TXT:
 
                     if (null == intent) {
                         return;
@@ -989,7 +989,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
 
 
                     break;
-                case 33:
+                case Const.INTENT_IMPORT_XLS:
 
                     if (null == intent) {
                         return;
@@ -1013,7 +1013,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
 
 
                     break;
-                case 22:
+                case Const.INTENT_SAVEEXCELAS:
                     if (null == intent) {//null checker
 
                         return;
@@ -1023,7 +1023,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
 
 
                     break;
-                case 23:
+                case Const.INTENT_SAVETXTAS:
                     if (null == intent) {//null checker
 
                         return;
@@ -1032,7 +1032,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                     fileclass.processexport(this, intent.getData(), traverseList, "txt", len);
 
                     break;
-                case 26:
+                case Const.INTENT_SAVECSVAS:
                     if (null == intent) {//null checker
 
                         return;
@@ -1066,7 +1066,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
             // throws and ends in the "54" toast.
             try {
 
-                if (resultCode == 6) {//coordinate result
+                if (resultCode == Const.INTENT_COORDINATE) {//coordinate result
                     GetFromActivity("coordinate", intent.getStringExtra("coordinate"));
 
                 } else if (resultCode == 51) {//GO==51 from view title
@@ -1108,15 +1108,15 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                     }
                     setUpSpanTheme(false,boundary_line_color, connection_line_color, control_line_color);
                     redraw();
-                } else if (resultCode == 40) {
+                } else if (resultCode == Const.INTENT_BOWDITCH) {
                     GetFromActivity("bowditch_coordinate", intent.getStringExtra("bowditch_coordinate"));
-                } else if (resultCode == 25) {
+                } else if (resultCode == Const.INTENT_SAVEJPGAS) {
 
                     // Request code 20 marks this save as "save and quit". Any other request code
                     // is treated as "save as".
-                    GetFromActivity("saveAs", intent.getStringExtra("saveAs") + "\n" + ((requestCode == 20) ? "save and quit" : "save as"));
+                    GetFromActivity("saveAs", intent.getStringExtra("saveAs") + "\n" + ((requestCode == Const.INTENT_SAVEANDQUIT) ? "save and quit" : "save as"));
 
-                } else if (resultCode == 19) {
+                } else if (resultCode == Const.INTENT_OPEN) {
                     GetFromActivity("open", intent.getStringExtra("open"));
                 } else if (resultCode == 41) {
                     String txtvalue = intent.getStringExtra("coordinate");
@@ -1128,7 +1128,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                 else if (resultCode == 10) {
                     GetFromActivity("SETTING", intent.getStringExtra("intent_setting_adapter"));
                 }
-                else if (resultCode == 31) {
+                else if (resultCode == Const.INTENT_PICK) {
                     GetFromActivity("pick", intent.getStringExtra("pick"));
                 }
 
@@ -1644,7 +1644,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
         if(tools.change.equals("Active") || tools.change1.equals("Active")) {
             Intent intent=new Intent(mains.this, open.class);
             // Request code 19 tells the open result apart from the other activity results.
-            startActivityForResult(intent, 19);
+            startActivityForResult(intent, Const.INTENT_OPEN);
         }else tools.subAlert(mains.this);
     }
     //save file
@@ -1664,7 +1664,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
             // request code 5.
             String appFolder = new object(mains.this).getAppFolder("/image/saved/");
             extr.putExtra("saveAs",new String[]{appFolder,Const.getpath});
-            startActivityForResult(extr, 5);
+            startActivityForResult(extr, Const.INTENT_SAVEAS);
         }else tools.subAlert(mains.this);
     }
     //export interface
@@ -1691,7 +1691,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                         intent.addCategory(Intent.CATEGORY_OPENABLE);
                         intent.setType("text/plain");
                         intent.putExtra(Intent.EXTRA_TITLE, "export.txt");
-                        startActivityForResult(intent, 23);
+                        startActivityForResult(intent, Const.INTENT_SAVETXTAS);
                     }
                 });
 
@@ -1707,7 +1707,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                         intent.setType("application/vnd.ms-excel");
                         intent.putExtra(Intent.EXTRA_TITLE, "export.xls"
                         );
-                        startActivityForResult(intent, 22);
+                        startActivityForResult(intent, Const.INTENT_SAVEEXCELAS);
                     }
                 });
 
@@ -1722,7 +1722,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                         intent.addCategory(Intent.CATEGORY_OPENABLE);
                         intent.setType("text/csv");
                         intent.putExtra(Intent.EXTRA_TITLE, "export.csv");
-                        startActivityForResult(intent, 26);
+                        startActivityForResult(intent, Const.INTENT_SAVECSVAS);
                     }
                 });
 
@@ -1768,7 +1768,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                     @Override
                     public void onClick(View v) {
                         alertDialog.dismiss();
-                        setimport("text/plain", 34);
+                        setimport("text/plain", Const.INTENT_IMPORT_TXT);
                     }
                 });
 
@@ -1786,7 +1786,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                     @Override
                     public void onClick(View v) {
                         alertDialog.dismiss();
-                        setimport("application/vnd.ms-excel", 33);
+                        setimport("application/vnd.ms-excel", Const.INTENT_IMPORT_XLS);
                     }
                 });
 
@@ -1815,7 +1815,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                     @Override
                     public void onClick(View v) {
                         alertDialog.dismiss();
-                        setimport("text/*", 35);
+                        setimport("text/*", Const.INTENT_IMPORT_CSV);
                     }
                 });
 
@@ -2345,7 +2345,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
         Intent i = new Intent(this, coordinateplotinput.class);
         i.putExtra("coordinate", data);
         // Request code 6 identifies the result returned from the input screen.
-        startActivityForResult(i, 6);
+        startActivityForResult(i, Const.INTENT_COORDINATE);
     }
 
     private void ScaleDialog(){
@@ -11014,7 +11014,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                     Intent fi = new Intent(mains.this, savefile.class);
                     fi.putExtra("saveAs", new String[]{new object(mains.this).getAppFolder("/image/saved/"), Const.getpath});
                     // The result of the save-as screen comes back with request code 20.
-                    startActivityForResult(fi, 20);
+                    startActivityForResult(fi, Const.INTENT_SAVEANDQUIT);
 
                 } else {
                     tools.subAlert(mains.this);

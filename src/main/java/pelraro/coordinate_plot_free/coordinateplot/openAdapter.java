@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import pelraro.coordinate_plot_free.R;
 import pelraro.coordinate_plot_free.surveysoft.util.Consts;
+import pelraro.coordinate_plot_free.util.Const;
 
 /**
  * Adapter over a list of file paths. Each row shows the path, a thumbnail Glide loads from that
@@ -61,7 +62,7 @@ public class openAdapter extends RecyclerView.Adapter<openViewHolder> {
                         i.putExtra("open", openList.get(position));
                         // Result code 19 returns the tapped path to the caller in the "open"
                         // extra.
-                        context.setResult(19, i);
+                        context.setResult(Const.INTENT_OPEN, i);
                         context.finish();
                     } catch (Exception e) {
 

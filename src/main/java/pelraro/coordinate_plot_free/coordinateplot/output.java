@@ -1262,7 +1262,7 @@ public class output extends Activity {
                 Intent intent =new Intent();
                 intent.putExtra("coordinate",result.toString().trim());
                 // Result code 6 carries the adjusted lines in the "coordinate" extra.
-                setResult(6, intent);
+                setResult(Const.INTENT_COORDINATE, intent);
                 finish();
             }catch (Exception e){
                 Toast.makeText(output.this, Consts.loading_error, Toast.LENGTH_LONG).show();

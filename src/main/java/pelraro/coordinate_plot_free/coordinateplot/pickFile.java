@@ -33,6 +33,7 @@ import java.util.List;
 
 import pelraro.coordinate_plot_free.R;
 import pelraro.coordinate_plot_free.surveysoft.util.Consts;
+import pelraro.coordinate_plot_free.util.Const;
 
 /**
  * Folder browser that returns one file path. The "pick" extra must hold at least three strings:
@@ -130,9 +131,9 @@ public class pickFile extends Activity {
                         // The result code tells the caller the kind of pick: 45 for ".zip", 31 for
                         // any other extension. The path goes in the "pick" extra.
                         if (!ext.equals(".zip")) {
-                            setResult(31, i);
+                            setResult(Const.INTENT_PICK, i);
                         } else {
-                            setResult(45, i);
+                            setResult(Const.INTENT_UNZIP, i);
                         }
 
                         finish();

@@ -38,6 +38,7 @@ import java.util.List;
 
 import pelraro.coordinate_plot_free.R;
 import pelraro.coordinate_plot_free.surveysoft.util.Consts;
+import pelraro.coordinate_plot_free.util.Const;
 
 public class savefile extends Activity {
     private File rootDir;
@@ -291,27 +292,27 @@ public class savefile extends Activity {
                         if (ext.equals(".xls")) {
                             Intent intent = new Intent();
                             intent.putExtra("saveAs", currentDir.getAbsolutePath() + "/" + nameText.getText().toString() + ext);
-                            setResult(22, intent);
+                            setResult(Const.INTENT_SAVEEXCELAS, intent);
                         }
                         if (ext.equals(".jpg")) {
                             Intent intent = new Intent();
                             intent.putExtra("saveAs", currentDir.getAbsolutePath() + "/" + nameText.getText().toString() + ext);
-                            setResult(25, intent);
+                            setResult(Const.INTENT_SAVEJPGAS, intent);
                         }
                         if (ext.equals(".txt")) {
                             Intent intent = new Intent();
                             intent.putExtra("saveAs", currentDir.getAbsolutePath() + "/" + nameText.getText().toString() + ext);
-                            setResult(23, intent);
+                            setResult(Const.INTENT_SAVETXTAS, intent);
                         }
                         if (ext.equals(".csv")) {
                             Intent intent = new Intent();
                             intent.putExtra("saveAs", currentDir.getAbsolutePath() + "/" + nameText.getText().toString() + ext);
-                            setResult(26, intent);
+                            setResult(Const.INTENT_SAVECSVAS, intent);
                         }
                         if (ext.equals(".zip")) {
                             Intent intent = new Intent();
                             intent.putExtra("saveAs", currentDir.getAbsolutePath() + "/" + nameText.getText().toString() + ext);
-                            setResult(44, intent);
+                            setResult(Const.INTENT_ZIP, intent);
                         }
                         finish();
                     }
@@ -594,27 +595,27 @@ public class savefile extends Activity {
                     // The target path is rebuilt from currentDir and nameText at the moment
                     // Overwrite is tapped.
                     intent.putExtra("saveAs", currentDir.getAbsolutePath() + "/" + nameText.getText().toString() + ext);
-                    setResult(22, intent);
+                    setResult(Const.INTENT_SAVEEXCELAS, intent);
                 }
                 if (ext.equals(".jpg")) {
                     Intent intent = new Intent();
                     intent.putExtra("saveAs", currentDir.getAbsolutePath() + "/" + nameText.getText().toString() + ext);
-                    setResult(25, intent);
+                    setResult(Const.INTENT_SAVEJPGAS, intent);
                 }
                 if (ext.equals(".txt")) {
                     Intent intent = new Intent();
                     intent.putExtra("saveAs", currentDir.getAbsolutePath() + "/" + nameText.getText().toString() + ext);
-                    setResult(23, intent);
+                    setResult(Const.INTENT_SAVETXTAS, intent);
                 }
                 if (ext.equals(".csv")) {
                     Intent intent = new Intent();
                     intent.putExtra("saveAs", currentDir.getAbsolutePath() + "/" + nameText.getText().toString() + ext);
-                    setResult(26, intent);
+                    setResult(Const.INTENT_SAVECSVAS, intent);
                 }
                 if (ext.equals(".zip")) {
                     Intent intent = new Intent();
                     intent.putExtra("saveAs", currentDir.getAbsolutePath() + "/" + nameText.getText().toString() + ext);
-                    setResult(44, intent);
+                    setResult(Const.INTENT_ZIP, intent);
                 }
                 finish();
             }
