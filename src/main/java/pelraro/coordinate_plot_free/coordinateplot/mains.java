@@ -6209,7 +6209,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
 
     private void boundarypossettingup() {
         try{
-        int possn;
+        int bearingDeg;
         int position = pt;
         // A pt of -1 (no selection) falls back to the first station.
         if (position < 0) {
@@ -6225,22 +6225,22 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                 break;
             case "action only on hour":
                 which = "move hour right";
-                possn = new_str;
-                if (possn >= 180) {
+                bearingDeg = new_str;
+                if (bearingDeg >= 180) {
                     which = "move hour left";
                 }
                 break;
             case "action only on minute":
                 which = "move minute right";
-                possn = new_str;
-                if (possn >= 180) {
+                bearingDeg = new_str;
+                if (bearingDeg >= 180) {
                     which = "move minute left";
                 }
                 break;
             case "action only on distance":
                 which = "move distance right";
-                possn = new_str;
-                if (possn >= 180) {
+                bearingDeg = new_str;
+                if (bearingDeg >= 180) {
                     which = "move distance left";
                 }
                 break;
@@ -6250,7 +6250,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
     }
 
     private void boundarypossettingdown() {
-        int possn;
+        int bearingDeg;
         int position = pt;
         if (position < 0) {
             position = 0;
@@ -6264,22 +6264,22 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                 break;
             case "action only on hour":
                 which = "move hour left";
-                possn = new_str;
-                if (possn >= 180) {
+                bearingDeg = new_str;
+                if (bearingDeg >= 180) {
                     which = "move hour right";
                 }
                 break;
             case "action only on minute":
                 which = "move minute left";
-                possn = new_str;
-                if (possn >= 180) {
+                bearingDeg = new_str;
+                if (bearingDeg >= 180) {
                     which = "move minute right";
                 }
                 break;
             case "action only on distance":
                 which = "move distance left";
-                possn = new_str;
-                if (possn >= 180) {
+                bearingDeg = new_str;
+                if (bearingDeg >= 180) {
                     which = "move distance right";
                 }
                 break;
@@ -10234,7 +10234,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                 int calbrg = (int) brg;
                 if (calbrg % 90 == 0) calbrg = calbrg + 1;
 
-                double ghum = calbrg + 90;
+                double perpBearing = calbrg + 90;
 
                 // Text size is floored at 25, so tsp is at least tspdef * PELRARO_UNIT. Size 50
                 // doubles it.
@@ -10243,19 +10243,19 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                 tsp = stn_size / 25 * tspdef * PELRARO_UNIT;
 
                 double xb, yb;
-                xb = new Double(tsp) * Math.cos(Math.toRadians(ghum));
-                yb = new Double(tsp) * Math.sin(Math.toRadians(ghum));
+                xb = new Double(tsp) * Math.cos(Math.toRadians(perpBearing));
+                yb = new Double(tsp) * Math.sin(Math.toRadians(perpBearing));
 
                 // Cos goes to y and sin to x, the same bearing convention as east = dist *
                 // sin(bearing) in getcordofpoint.
                 p[0] = x + (float) yb;
                 p[1] = y + (float) xb;
 
-                ghum = calbrg - 90;
+                perpBearing = calbrg - 90;
 
                 double xa, ya;
-                xa = new Double(tsp) * Math.cos(Math.toRadians(ghum));
-                ya = new Double(tsp) * Math.sin(Math.toRadians(ghum));
+                xa = new Double(tsp) * Math.cos(Math.toRadians(perpBearing));
+                ya = new Double(tsp) * Math.sin(Math.toRadians(perpBearing));
 
                 p[2] = x + (float) ya;
                 p[3] = y + (float) xa;
@@ -13513,7 +13513,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                         boolean showbrg = traverseList.get(pt).getShowBearing();
                         boolean showdist = traverseList.get(pt).getShowDistance();
                         boolean showstn = traverseList.get(pt).getShowStation();
-                        float targw = traverseList.get(pt).getTextBrgSize();
+                        float textBrgSize = traverseList.get(pt).getTextBrgSize();
                         float textBrgPadding = traverseList.get(pt).getTextBrgPadding();
                         float stnLeftPos = traverseList.get(pt).getStnLeftPos();
                         float stnUpPos = traverseList.get(pt).getStnUpPos();
@@ -13541,7 +13541,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                         traverseList.add(pt, new traversemodel(station,
                                 center[0], center[1], traverse, 0, beacon, beaconsize, beaconthickness, x, y,
                                 px, py, degree, newdistance, newbearing, lime, textsize, string, originx,
-                                originy, thickness,bearingcol, showbrg, showdist, showstn, textStnSize, targw,
+                                originy, thickness,bearingcol, showbrg, showdist, showstn, textStnSize, textBrgSize,
                                 textBrgPadding, stnLeftPos, stnUpPos, hourPos, minutePos, distPos,
                                 stnRotation, radius, curve, shape, shapeSize));
                         // The distance given to the constructor above is replaced here by the
@@ -14174,10 +14174,10 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
             super.run();
             try {
 
-                ByteArrayOutputStream baoas = new ByteArrayOutputStream();
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 Bitmap d = getDrawing();
-                d.compress(Bitmap.CompressFormat.JPEG, 100, baoas);
-                byte[] bitmapdata = baoas.toByteArray();
+                d.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                byte[] bitmapdata = baos.toByteArray();
                 // The parent folder is created if needed, and the result of mkdirs is not checked.
                 File folder = dir.getParentFile();
                 if (!folder.exists()) {

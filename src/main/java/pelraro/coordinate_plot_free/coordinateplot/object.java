@@ -357,19 +357,19 @@ public class object {
     }
 
     /**
-     * Rewrites the list with fileName first unless netraswarmu is true. Older entries are kept
+     * Rewrites the list with fileName first unless skipAddingFile is true. Older entries are kept
      * only if their raw text file exists, and copies of fileName are dropped. With state -1 the
      * first line is returned and nothing is rewritten; an empty or missing list still falls
      * through to a rewrite.
      */
-    public String recentList(String fileName, int state, boolean netraswarmu) {
+    public String recentList(String fileName, int state, boolean skipAddingFile) {
         String recentDrawingPath = getDrawingRecentListFile();
 
         StringBuilder recent_list = new StringBuilder();
 
         try {
 
-            if(!netraswarmu) {
+            if(!skipAddingFile) {
 
                 recent_list.append(fileName + "\n");
             }

@@ -745,11 +745,11 @@ public class output extends Activity {
                             // both as wide as the heading row.
                             line=formatInCr("-", text1.length());
                             line1=formatInCr("\u2014", text1.length());
-                            String startrt;
+                            String stationSeparator;
                             if(!stationNames[i].startsWith("!"))
-                                startrt=space+line+space+"\n";
+                                stationSeparator=space+line+space+"\n";
                             else
-                                startrt="\n";
+                                stationSeparator="\n";
                             text.append(space);
                             text.append(line1+"\n");
                             text.append(space);
@@ -759,7 +759,7 @@ public class output extends Activity {
                             text.append(space);
                             text.append(emptyCols);
                             text.append(northeastings);
-                            text.append(stn+"\n"+startrt);
+                            text.append(stn+"\n"+stationSeparator);
 
                         }
 
@@ -772,9 +772,9 @@ public class output extends Activity {
 
                             IncrMnt(i);
 
-                            String startrt;
+                            String stationSeparator;
 
-                            startrt=space+line+space+"\n";
+                            stationSeparator=space+line+space+"\n";
 
                             text.append(space);
                             text.append(format(stations[prevIdx], colWidths[0])
@@ -795,7 +795,7 @@ public class output extends Activity {
                                     text.append(format(stations[i], colWidths[0]) + space+"\n"+space +line1+space+"\n");
                                 } else
 
-                                    text.append(format(stations[i], colWidths[0])+ space + "\n" + startrt);
+                                    text.append(format(stations[i], colWidths[0])+ space + "\n" + stationSeparator);
 
                             }else {
                                 text.append(format(stations[i], colWidths[0])+ space + "\n" +space + line1+space+"\n");
@@ -1484,7 +1484,7 @@ public class output extends Activity {
                         line=formatInCr("-", text1.length());
                         line1=formatInCr("\u2014", text1.length());
 
-                        String startrt=space+line+space+"\n";
+                        String stationSeparator=space+line+space+"\n";
                         textFull.append(space);
                         textFull.append(line1+"\n");
                         textFull.append(space);
@@ -1497,7 +1497,7 @@ public class output extends Activity {
                         textFull.append(space);
                         textFull.append(text22);
                         textFull.append(northeastings);
-                        textFull.append(stn+"\n"+startrt);
+                        textFull.append(stn+"\n"+stationSeparator);
 
                         String text12=format(Consts.STN_FROM, colWidths[0])
                                 + format(Consts.BEARING, colWidths[1])
@@ -1522,7 +1522,7 @@ public class output extends Activity {
                         line2=formatInCr("-", text12.length());
                         line3=formatInCr("\u2014", text12.length());
 
-                        startrt=space+line2+space+"\n";
+                        stationSeparator=space+line2+space+"\n";
                         text2.append(space);
                         text2.append(line3+"\n");
                         text2.append(space);
@@ -1532,7 +1532,7 @@ public class output extends Activity {
                         text2.append(space);
                         text2.append(text1);
                         text2.append(northeastings);
-                        text2.append(stn1+"\n"+startrt);
+                        text2.append(stn1+"\n"+stationSeparator);
                     }
 
                     if (stationCount > 1) {
@@ -1587,17 +1587,17 @@ public class output extends Activity {
                                         +format(eastings[i], colWidths[6]),-65536);
                         text3.append(northeastings);
 
-                        String sparting;
+                        String rowSeparator;
                         if(!rows[i].startsWith("!"))
-                            sparting=space+line2+space+"\n";
+                            rowSeparator=space+line2+space+"\n";
                         else
-                            sparting="\n";
+                            rowSeparator="\n";
 
                         if(i<(rows.length-1)) {
                             if (!rows[i + 1].contains(",")) {
                                 text3.append(format(stations[i], colWidths[0]) + space+"\n"+space +line3+space+"\n");
                             } else
-                                text3.append(format(stations[i], colWidths[0]) + space+"\n" + sparting);
+                                text3.append(format(stations[i], colWidths[0]) + space+"\n" + rowSeparator);
                         }else {
                             text3.append(format(stations[i], colWidths[0]) + space+"\n" + space+line3+space+"\n");
                         }
@@ -1879,9 +1879,9 @@ public class output extends Activity {
                                         + format(northings_string, colWidths[5])
                                         + format(eastings_string, colWidths[6]), -65536));
 
-                        String sparting = "";
+                        String rowSeparator = "";
                         if(startStn!=-1) {
-                            if (i >= startStn) sparting = space + line + space;
+                            if (i >= startStn) rowSeparator = space + line + space;
                             if (i > startStn) {
                                 corrTotalDe = corrTotalDe + cDe[prevdx];
                                 corrTotalDn = corrTotalDn + cDn[prevdx];
@@ -1891,7 +1891,7 @@ public class output extends Activity {
                                 if (!rows[i + 1].contains(",")) {
                                     text.append(format(stations[i], colWidths[0]) + space + "\n" + space + line1 + space + "\n");
                                 } else
-                                    text.append(format(stations[i], colWidths[0]) + space + "\n" + sparting + "\n");
+                                    text.append(format(stations[i], colWidths[0]) + space + "\n" + rowSeparator + "\n");
                             } else {
                                 text.append(format(stations[i], colWidths[0]) + space + "\n" + space + line1 + space + "\n");
                             }
@@ -1909,9 +1909,9 @@ public class output extends Activity {
                                 format(northings_string, colWidths[5])
                                         + format(eastings_string, colWidths[6]), -65536));
 
-                        String sparting="";
+                        String rowSeparator="";
                         if(startStn!=-1) {
-                            if(i>=startStn)sparting=space + line + space;
+                            if(i>=startStn)rowSeparator=space + line + space;
                             if(i>startStn){
                                 corrTotalDe = corrTotalDe + cDe[prevdx];
                                 corrTotalDn = corrTotalDn + cDn[prevdx];
@@ -1921,7 +1921,7 @@ public class output extends Activity {
                                 if (!rows[i + 1].contains(",")) {
                                     text.append(format(stations[i], colWidths[0]) + space+"\n" + space + line1 + space + "\n");
                                 } else
-                                    text.append(format(stations[i], colWidths[0]) + space + "\n" + sparting + "\n");
+                                    text.append(format(stations[i], colWidths[0]) + space + "\n" + rowSeparator + "\n");
                             } else {
                                 text.append(format(stations[i], colWidths[0]) + space+"\n" + space + line1 + space + "\n");
                             }

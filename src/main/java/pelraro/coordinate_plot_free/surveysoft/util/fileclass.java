@@ -579,7 +579,7 @@ public class fileclass {
      * @return set[0]-datum,set[1]-string error spinner,set[2]-undo times ("1" unless read),
      * set[3]-undo redo spinner,set[4]-datum asset line
      */
-    public static String[] getsettings(Activity activity, int dat, int spinnuroundsset, int num, int spinsettings) {
+    public static String[] getsettings(Activity activity, int dat, int stringErrorSetting, int num, int spinsettings) {
         String[] set = new String[]{"0", "0", "1", "0", ""};
         File datum = new File(activity.getFilesDir(), "datum.txt");
         String[] initset = readAssetFile(activity, "datum.txt").split("\n");
