@@ -10437,7 +10437,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
 
         try {
             float x1, y1, x2, y2, xx1, yy1, xx2, yy2;
-            String eee, nnn, tstn, trav;
+            String lastEast, lastNorth, tstn, trav;
             boolean showBearing, showDistance, showStation;
             int isTrav, color, beacon, beaconsize, beaconthickness;
             float originX, originY, distPos, stnUpPos, stnLeftPos, hourPos, minutePos, textStnSize, textBrgSize, textBrgPadding;
@@ -10494,8 +10494,8 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
 
             // The curve copies labels and style from the second line.
             tstn = traverseList.get(lastindex).getStn();
-            eee = traverseList.get(lastindex).getEast();
-            nnn = traverseList.get(lastindex).getNorth();
+            lastEast = traverseList.get(lastindex).getEast();
+            lastNorth = traverseList.get(lastindex).getNorth();
             trav = traverseList.get(lastindex).getTraverse();
             isTrav = traverseList.get(lastindex).getIsTrav();
             color=traverseList.get(lastindex).getColor();
@@ -10525,7 +10525,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
 
             // Inserting at ptc[1] shifts the second line to ptc[1] + 1. Any index saved before
             // this call now points at the curve.
-            traverseList.add(lastindex, new traversemodel(tstn, eee, nnn, trav, isTrav, beacon, beaconsize, beaconthickness, ptcpox[0], ptcpox[1], ptcpox[2], ptcpox[3], 0, "0", "0", "null",
+            traverseList.add(lastindex, new traversemodel(tstn, lastEast, lastNorth, trav, isTrav, beacon, beaconsize, beaconthickness, ptcpox[0], ptcpox[1], ptcpox[2], ptcpox[3], 0, "0", "0", "null",
                     roadtextsize, "NORMAL LINE", originX, originY, b_stroke_line * PELRARO_UNIT, color, showBearing, showDistance, showStation, textStnSize, textBrgSize, textBrgPadding,
                     stnLeftPos, stnUpPos, hourPos, minutePos, distPos, stnRotation, curveradius, true,shape,shapesize));
 
@@ -11472,7 +11472,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                     }
                 }
             }
-            DecimalFormat ddd = new DecimalFormat("0.000");
+            DecimalFormat bearingFormat = new DecimalFormat("0.000");
             // With no traverse active, a plain line goes directly after pt. In touch mode the
             // element at pt is removed first so the new line takes its place.
             if (istrav == 0) {
@@ -11500,7 +11500,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
 
                 String dist = line.getDist(ptx, pty, tx, ty, scalePPIM);
 
-                traverseList.get(pt).setBearing(ddd.format(brg));
+                traverseList.get(pt).setBearing(bearingFormat.format(brg));
                 traverseList.get(pt).setDistance(dist);
 
             } else {
@@ -15359,8 +15359,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                             // stnTx and boundaryTx set the paint sizes for row i. They must run
                             // before stnLabel and draw_boundary later in this iteration, or row i
                             // is drawn at the previous row's size.
-                            int fff = rotatestn(i);
-                            int rotation = new Integer(fff);
+                            int rotation = rotatestn(i);
                             float a = 4 * PELRARO_UNIT;
                             float displx = posl(i);
                             float disply = posu(i);
