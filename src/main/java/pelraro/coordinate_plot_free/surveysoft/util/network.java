@@ -47,10 +47,8 @@ public class network {
         public void onActivityDestroyed(Activity a) {
             if (a != act) return;
             act.getApplication().unregisterActivityLifecycleCallbacks(this);
-            if (!dropped) {
-                dropped = true;
-                cm.unregisterNetworkCallback(this);
-            }
+            dropped = true;
+            cm.unregisterNetworkCallback(this);
         }
 
         @Override
@@ -90,19 +88,14 @@ public class network {
         }
 
         /**
-         * IsOn runs on the main thread. A screen that has been closed is no longer told, and the
-         * callback is then unregistered.
+         * IsOn runs on the main thread. A screen that is closing or destroyed is no longer told;
+         * the callback is unregistered when the screen is destroyed.
          */
         void report(final boolean on) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (dropped) return;
-                    if (act.isFinishing()) {
-                        dropped = true;
-                        cm.unregisterNetworkCallback(callback.this);
-                        return;
-                    }
+                    if (dropped || act.isFinishing()) return;
                     ((isNetwork) act).IsOn(on);
                 }
             });
