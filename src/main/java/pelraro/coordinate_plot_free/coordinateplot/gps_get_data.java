@@ -584,10 +584,12 @@ public class gps_get_data extends Activity implements AdapterView.OnItemSelected
     }
 
     /**
-     * In auto mode the manual add button is disabled. refresh and cont are what onLocationChanged
-     * checks before adding.
+     * In auto mode the manual add button is disabled and preciseColor turns red. refresh, cont and
+     * preciseColor are what onLocationChanged checks before adding.
      */
     private void accUpdate(boolean isActive){
+        preciseColor = isActive ? Color.RED : getResources().getColor(R.color.color_dark);
+        precise.setColorFilter(preciseColor);
         if(isActive){
             txt_accuracy.setBackgroundColor(Color.GREEN);
             add.setEnabled(false);
@@ -738,8 +740,8 @@ public class gps_get_data extends Activity implements AdapterView.OnItemSelected
                     if (prevaccuracy >= accuracy)prevaccuracy = accuracy;
                     prevLat = lat;prevLon = lon;
                     if(!refresh) return;
-                    // Auto-add needs both the switch on (refresh) and preciseColor equal to red.
-                    // Otherwise the fix only updates the display.
+                    // Auto-add needs both the switch on (refresh) and preciseColor equal to red,
+                    // which accUpdate sets together. Otherwise the fix only updates the display.
                     if(preciseColor !=Color.RED) return;
                     if (cont){
                         // With no threshold chosen, the first fix that reaches here is added. cont

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,8 +17,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+
 import pelraro.coordinate_plot_free.AppTest;
 import pelraro.coordinate_plot_free.R;
+import pelraro.coordinate_plot_free.surveysoft.util.Consts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +42,26 @@ public class GpsTest extends AppTest {
         settle();
     }
 
+    private coordinateplotinput input;
+    private ShadowActivity.IntentForResult toInput, toGps;
+
+    /** mains' GPS button opens the input screen, which opens the GPS screen. */
+    private gps_get_data openGps(mains app) {
+        app.findViewById(R.id.imggps).performClick();
+        toInput = shadowOf(app).getNextStartedActivityForResult();
+        input = Robolectric.buildActivity(coordinateplotinput.class, toInput.intent).setup().get();
+        // in GPS mode the input screen opens the GPS screen once it has read its settings
+        waitFor(() -> shadowOf(input).peekNextStartedActivityForResult() != null);
+        toGps = shadowOf(input).getNextStartedActivityForResult();
+        assertEquals(gps_get_data.class.getName(), toGps.intent.getComponent().getClassName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        gps_get_data gps = Robolectric.buildActivity(gps_get_data.class, toGps.intent).setup().get();
+        // the spinner goes once the saved datum and accuracy are read
+        waitFor(() -> gps.findViewById(R.id.prg).getVisibility() == View.GONE);
+        return gps;
+    }
+
     /**
      * On the default datum (auto UTM) each fix is projected into the zone of its own position:
      * Nairobi in 37S, Westminster in 30N. Expected values from PROJ's cs2cs.
@@ -43,18 +69,7 @@ public class GpsTest extends AppTest {
     @Test
     public void fixesFromTheGpsButtonReachThePlanAsUtmStations() {
         mains app = startApp();
-        app.findViewById(R.id.imggps).performClick();
-        ShadowActivity.IntentForResult toInput = shadowOf(app).getNextStartedActivityForResult();
-        coordinateplotinput input = Robolectric.buildActivity(coordinateplotinput.class, toInput.intent).setup().get();
-        // in GPS mode the input screen opens the GPS screen once it has read its settings
-        waitFor(() -> shadowOf(input).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult toGps = shadowOf(input).getNextStartedActivityForResult();
-        assertEquals(gps_get_data.class.getName(), toGps.intent.getComponent().getClassName());
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        gps_get_data gps = Robolectric.buildActivity(gps_get_data.class, toGps.intent).setup().get();
-        // the spinner goes once the saved datum and accuracy are read
-        waitFor(() -> gps.findViewById(R.id.prg).getVisibility() == View.GONE);
+        gps_get_data gps = openGps(app);
         LocationManager lm = gps.getSystemService(LocationManager.class);
         fix(lm, -1.3, 36.8);
         gps.findViewById(R.id.add).performClick();
@@ -77,5 +92,17 @@ public class GpsTest extends AppTest {
         waitFor(() -> "Stn 2".equals(mains.traverseList.get(1).getStn()));
         assertEquals("255197.166", mains.traverseList.get(0).getEast());
         assertEquals("5709427.563", mains.traverseList.get(1).getNorth());
+    }
+
+    /** With a 5 m threshold saved and auto-add on, a 3 m fix is added without the add button. */
+    @Test
+    public void autoAddTakesAFixWithinTheChosenAccuracy() throws IOException {
+        try (FileWriter w = new FileWriter(new File(RuntimeEnvironment.getApplication().getFilesDir(), "String_gps_accuracy.txt"))) {
+            w.write("4");
+        }
+        gps_get_data gps = openGps(startApp());
+        ((Switch) gps.findViewById(R.id.acc)).setChecked(true);
+        fix(gps.getSystemService(LocationManager.class), -1.3, 36.8);
+        assertEquals("1" + Consts.point, ((TextView) gps.findViewById(R.id.tv_gps_count)).getText().toString());
     }
 }
