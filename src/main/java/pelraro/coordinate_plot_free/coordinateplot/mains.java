@@ -5090,7 +5090,8 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                                     rdshiftdecr.setEnabled(false);
                                     rdshiftdecr.setImageAlpha(130);
                                 }
-                                if (!traverseList.get(pt + 1).getString().equals("null")) {
+                                // pt - 1 is the entry this press moves to.
+                                if (!traverseList.get(pt - 1).getString().equals("null")) {
                                     rdtxtIncr.setImageResource(R.drawable.text_increase);
                                     rdtxtdecr.setImageResource(R.drawable.text_decrease);
                                 }
@@ -9115,6 +9116,11 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
             // when the list has fewer entries than rows, every station is hidden.
             if (stnShowList.length < mains.len)
                 stnShowList = new String[mains.len];
+            // Bearing labels have no stored list; every row gets the default shown.
+            if (brgShowList.length < mains.len) {
+                brgShowList = new String[mains.len];
+                Arrays.fill(brgShowList, "true");
+            }
 
             String xList[] = str[26].split(";");
             String yList[] = str[27].split(";");
@@ -9504,8 +9510,9 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
     }
 
     /**
-     * Parses the edited traverse on a background thread and then posts the redraw to the main
-     * thread. The redraw is posted even when parsing throws, so the view always refreshes.
+     * Parses the edited traverse on a background thread into a new list, which replaces
+     * traverseList and len on the main thread, and then posts the redraw there. The redraw is
+     * posted even when parsing throws; the plan then keeps its rows and a dialog says so.
      */
     private void processTraverseFromInput(String values) {
         final Executor executor = ContextCompat.getMainExecutor(this);
@@ -9552,17 +9559,17 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
 
                     ArrayList<traversemodel> copiedmodel = new ArrayList<>();
                     copiedmodel.addAll(traverseList);
-                    traverseList.clear();
+                    ArrayList<traversemodel> rebuilt = new ArrayList<>();
                     // Each line needs at least seven comma-separated fields: station, east, north,
                     // three fields joined into eastnorth, and an integer in field 6. A shorter
-                    // line throws and stops the rebuild.
+                    // line throws and stops the rebuild, and traverseList stays as it was.
                     String[] inputArr = values.split("\n");
                     // Keeps the old row count so only rows that already existed keep their own
                     // styling. New rows carry over the values of the row before them.
                     int copiedmodel_len = len;
-                    len = inputArr.length;
-                    double[] current_x = new double[len], current_y = new double[len];
-                    for (int i = 0; i < len; i++) {
+                    final int rows = inputArr.length;
+                    double[] current_x = new double[rows], current_y = new double[rows];
+                    for (int i = 0; i < rows; i++) {
                         String data[] = inputArr[i].split(",");
                         String eastnorth = data[3] + "," + data[4] + "," + data[5];
                         int baseieration = new Integer(data[6]);
@@ -9609,7 +9616,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                         if (alldist == 1)
                             showDistance = false;
 
-                        traverseList.add(new traversemodel(
+                        rebuilt.add(new traversemodel(
                                 data[0].trim(), data[1].trim(), data[2].trim(), eastnorth,
                                 baseieration, beacon, beaconsize, beaconthickness, 0, 0,
                                 0, 0, 0, "0", "0",
@@ -9622,7 +9629,17 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
 
 
                     }
-                    traverseList.addAll(newmodel);
+                    rebuilt.addAll(newmodel);
+                    // onDraw and the tools read traverseList on the main thread, so it is replaced
+                    // there, before the redraw posted below.
+                    executor.execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            traverseList.clear();
+                            traverseList.addAll(rebuilt);
+                            len = rows;
+                        }
+                    });
 
                     setCentrePlot(current_x, current_y);
                     if (auto_scale)
@@ -9635,7 +9652,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                     allstn = -1;
 
                 } catch (Exception exception) {
-
+                    e(Consts.loading_error);
                 }
                 executor.execute(new Runnable() {
                     @Override
@@ -14194,7 +14211,7 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                 obj.recentList(dir.toString(), 0, false);
                 Const.getpath = dir.toString();
             } catch (Exception e) {
-
+                E = Consts.not_successful;
             } catch (OutOfMemoryError e) {
                 try {
                     E = "31 " + Consts.loading_error;
@@ -14210,9 +14227,9 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
         private void onPostExecute() {
             try {
                 path.setText(Const.getpath);
-                // Save-and-quit ends at once, with no toast and without updating
-                // Const.initial_details.
-                if (saveAndQuit != null && saveAndQuit.equals("save and quit")) {
+                // A successful save-and-quit ends at once, with no toast and without updating
+                // Const.initial_details. A failed one stays and shows the warning.
+                if (saveAndQuit != null && saveAndQuit.equals("save and quit") && E.equals("")) {
                     end();
                     return;
                 }
@@ -14221,8 +14238,8 @@ public class mains extends Activity implements PopupMenu.OnMenuItemClickListener
                 else
                     showToast(Consts.saved);
 
-                // Stores the drawing data as it was just saved.
-                Const.initial_details = getDrawingRawData();
+                // Stores the drawing data as it was just saved, when it was.
+                if (E.equals("")) Const.initial_details = getDrawingRawData();
             } catch (Exception r) {
             }
 

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -27,6 +28,7 @@ import pelraro.coordinate_plot_free.surveysoft.util.fileclass;
 import pelraro.coordinate_plot_free.util.Const;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +54,15 @@ public class FilesTest extends AppTest {
         assertTrue(jpg.length() > 0);
         assertEquals(app.getDrawingRawData().trim(), fileclass.readtxt(raw));
         assertEquals(jpg.toString(), obj.recentList().get(0));
+        // a folder where the image goes: nothing can be written, and the save says so
+        String saved = fileclass.readtxt(raw);
+        assertTrue(jpg.delete() && jpg.mkdir());
+        mains.traverseList.get(1).setStn("Z");
+        more(app, R.id.save);
+        waitFor(() -> Consts.not_successful.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertEquals(saved, fileclass.readtxt(raw));
+        // and the plan still counts as changed since its last save
+        assertNotEquals(Const.initial_details, app.getDrawingRawData());
     }
 
     @Test
@@ -96,6 +107,23 @@ public class FilesTest extends AppTest {
         waitFor(() -> "B".equals(mains.traverseList.get(1).getStn()));
         settle();
         assertEquals(saved, app.getDrawingRawData());
+
+        // a drawing in the old layout, its settings by position, with six stations
+        String[] f = new String[55];
+        java.util.Arrays.fill(f, "0");
+        f[0] = "1";
+        f[1] = "500";
+        f[7] = "1000";
+        f[8] = "1400";
+        f[2] = f[3] = f[4] = "1;1;1;1;1;1";
+        f[17] = "true;true;true;true;true;true";
+        f[26] = f[27] = f[28] = f[29] = f[30] = f[31] = "0;0;0;0;0;0";
+        String m = "VLONNDEMSYNTAXVLONN";
+        fileclass.savetxt(raw, String.join(",", f) + m + Const.getpath + m + "0" + m + "plan" + m
+                + "A,1000,1000\nB,1100,1000\nC,1100,1100\nD,1000,1100\nE,950,1050\nA,1000,1000");
+        shadowOf(app).receiveResult(list, 19, shadowOf(recent).getResultIntent());
+        waitFor(() -> mains.traverseList.size() == 6 && "E".equals(mains.traverseList.get(4).getStn()));
+        assertEquals("1100", mains.traverseList.get(2).getNorth());
     }
 
     @Test

@@ -11,12 +11,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 import pelraro.coordinate_plot_free.AppTest;
 import pelraro.coordinate_plot_free.R;
+import pelraro.coordinate_plot_free.surveysoft.util.Consts;
 import pelraro.coordinate_plot_free.surveysoft.util.fileclass;
 import pelraro.coordinate_plot_free.util.Const;
 
@@ -109,6 +111,13 @@ public class ImportExportTest extends AppTest {
         // the plan's area is both lots together: 595 + 150
         String raw = app.getDrawingRawData();
         assertTrue(raw, raw.contains("AREA: 745.000 Sq. metres"));
+        // a row whose easting is no number: the plan keeps its lots and says so
+        more(app, R.id.Import);
+        choose(app, R.id.ltxt, write("bad.txt", "Field U\nU1,300.500,800.250\nU2,34o.500,800.250\nU3,355.000,830.000"));
+        settle();
+        assertEquals(Consts.loading_error, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertEquals(8, mains.traverseList.size());
+        assertEquals(8, mains.len);
     }
 
     @Test

@@ -219,6 +219,23 @@ public class LineOpsTest extends AppTest {
         assertNotEquals(dist, cd.getDistPos(), 0.01f);
     }
 
+    /** Previous from the last leg of a three-station lot goes back to the leg before it. */
+    @Test
+    public void previousFromTheLastLegOfAShortLot() {
+        start();
+        app.findViewById(R.id.imginput).performClick();
+        android.content.Intent input = org.robolectric.Shadows.shadowOf(app).getNextStartedActivityForResult().intent;
+        String m = "VLONNDEMSYNTAXVLONN";
+        String rows = "P1,500.000,500.000,Lot 7,0,1,1\nP2,540.000,500.000,Lot 7,0,1,0\nP3,540.000,530.000,Lot 7,0,1,0";
+        org.robolectric.Shadows.shadowOf(app).receiveResult(input, 6, new android.content.Intent().putExtra("coordinate",
+                rows + m + m + m + m + m + "-1" + m + "-1" + m + "-1" + m + "1" + m + "-1" + m + "-1" + m + "-1"));
+        waitFor(() -> list().size() == 3 && "P3".equals(at(2).getStn()));
+        drawScreen(app);
+        onLine((at(2).getX() + at(2).getX1()) / 2, (at(2).getY() + at(2).getY1()) / 2, R.id.rdshiftdecr);
+        String shown = ((android.widget.TextView) app.findViewById(R.id.plotvalue)).getText().toString();
+        assertTrue(shown, shown.contains("=90.000\u00B0"));
+    }
+
     @Test
     public void polygonNextPreviousSettingsViewModeAndEscape() {
         start();
