@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.Layout;
 import android.text.Selection;
 import android.text.Spannable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
@@ -329,6 +330,7 @@ public class traverseeditor extends EditText  {
                         formatting=false;
                     }
                 }});
+            scheduledExecutorService1.shutdown();
         }
         // returns the column widths per block of comma lines and the normalised text
         private String[] calculatehighestlength(String addstring) {
@@ -362,7 +364,7 @@ public class traverseeditor extends EditText  {
                             if (width2 < num2) {
                                 width2 = num2;
                             }
-                            nospacestr = width1 + "," + width2;
+                            nospacestr = width1 + "," + width2 + "," + width3;
                         }
                         if (str.length == 3) {
                             int num1 = str[0].trim().length() + spacelen;
@@ -417,7 +419,7 @@ public class traverseeditor extends EditText  {
             for (int i=0;i<stationText.length;i++){
                 String line=stationText[i];
                 if(line.contains(",")) {
-                    String[] str1=line.split(",");
+                    String[] str1=line.split(",",-1);
                     // Width row num1 is read once, on the first comma line of each block, and used
                     // for every row of that block.
                     if(prevbool){
@@ -458,7 +460,8 @@ public class traverseeditor extends EditText  {
         }
         private String convertoldtonew(int i, String line) {
             if(line.contains(",")){
-                String[] texts=line.split(",");
+                // -1 keeps a trailing empty field, so a comma just typed stays in the line.
+                String[] texts=line.split(",",-1);
                 if(texts.length>1) {
                     if(!texts[1].trim().contains(" ")) {
                         // A bearing with no spaces gets a degree sign only when it has none yet,
@@ -470,14 +473,14 @@ public class traverseeditor extends EditText  {
                         // A spaced bearing such as "45 30 15" is rejoined with the degree, minute
                         // and second signs after each part.
                         String deg=Consts.deg,min=Consts.min,sec=Consts.sec;
-                        String[] str = texts[1].split(" ");
-                        if(texts.length==2){
+                        String[] str = texts[1].trim().split("\\s+");
+                        if(str.length==2){
                             str[0]=str[0].trim()+Consts.deg;str[1]=str[1].trim()+Consts.min;
                         }
-                        if(texts.length>2){
+                        if(str.length>2){
                             str[0]=str[0].trim()+Consts.deg;str[1]=str[1].trim()+Consts.min;str[2]=str[2].trim()+Consts.sec;
                         }
-                        texts[1]=str[0]+str[1]+str[2];
+                        texts[1]=TextUtils.join("",str);
                     }
                     if(texts.length==1){line=texts[0].trim();}
                     if(texts.length==2){line=texts[0].trim()+","+texts[1].trim();}
@@ -525,15 +528,17 @@ public class traverseeditor extends EditText  {
                 }
                 str1[2] = str1[2].trim() + thirdstr.toString();
             }
-            return str1[0]+str1[1]+str1[2];
+            return str1[0]+str1[1]+(str1.length>2?str1[2]:"");
         }
     }
     /**
-     * Checks each line on a background thread, fills errordata and errorlist, then reports to the
-     * host on the main thread.
+     * Checks each line on a background thread, fills errordata and the line marks, then hands the
+     * marks to errorlist and reports to the host on the main thread.
      */
     private class errorcheck{
         String[] lines;String text;private String[] stations,eastings,northings,columns;int coordCount,len=0,start=0,end=0,prevIndex;
+        // one marker per line, built off the main thread and handed to errorlist in end()
+        private ArrayList<coordinateploterrormodel> marks=new ArrayList<>();
         private boolean stopThread=false;private boolean didcordstart=true;
         String strcode="";
         int st=-1;
@@ -548,10 +553,10 @@ public class traverseeditor extends EditText  {
                          len=0;
                          IsErrorCheck = true;
                          errordata = new ArrayList<>();
-                         errorlist.clear();
-                         // With errors hidden, errordata and errorlist stay empty, so no line is
+                         // With errors hidden, errordata and the marks stay empty, so no line is
                          // underlined.
                          if (!showerror) {
+                             end(executor);
                              return;
                          }
                          lines = text.split("\n",-1);
@@ -573,7 +578,7 @@ public class traverseeditor extends EditText  {
                              start=end-lines[i].length();
                              // There is one marker per line, 0 until getError sets it to 1; onDraw
                              // reads it by line index.
-                             errorlist.add(new coordinateploterrormodel(0));
+                             marks.add(new coordinateploterrormodel(0));
                              if (!lines[i].trim().isEmpty()) {
                                  process(i);
                              }else{coordCount=0;}
@@ -582,6 +587,7 @@ public class traverseeditor extends EditText  {
                      }catch (Exception e){end(executor);}
                 }
             });
+            scheduledExecutorService1.shutdown();
         }
         private void end(Executor executor) {
             executor.execute(new Runnable() {
@@ -592,6 +598,8 @@ public class traverseeditor extends EditText  {
                         if (!text.equals(getText().toString())) {
                             new errorcheck().process(getText().toString());
                         } else {
+                            // onDraw reads errorlist on this thread, so the marks replace it here.
+                            errorlist = marks;
                             ((coordinateplotinputinterface) context).showerror();
                             IsErrorCheck = false;
                         }
@@ -797,10 +805,10 @@ public class traverseeditor extends EditText  {
                 // Two consecutive rows with the same station name, or with the same easting and
                 // northing, are flagged.
                 if(coordCount>1 && columns.length==3) {
-                    if(stations[course].equals(stations[prevIndex])) {
+                    if(course>0 && stations[course].equals(stations[prevIndex])) {
                         getError(Consts.errorsuccessivepoint + Consts.clicktocheck + (course + 1), course, start, end, 2);
                     }
-                    if(northings[course].equals(northings[prevIndex])  && eastings[course].equals(eastings[prevIndex])) {
+                    if(course>0 && northings[course].equals(northings[prevIndex])  && eastings[course].equals(eastings[prevIndex])) {
                         getError(Consts.errorsuccessivedata + Consts.clicktocheck + (course + 1), course,start,end,2);
                     }
                 }else{
@@ -828,7 +836,7 @@ public class traverseeditor extends EditText  {
          */
         private void getError(String message, int course,int start,int end,int type){
             errordata.add(new coordinateplotinputshowerror(message,course,start,end,type));
-            errorlist.get(course).setpos(1);
+            marks.get(course).setpos(1);
         }
     }
     @Override
@@ -843,8 +851,8 @@ public class traverseeditor extends EditText  {
             str=((i + 1) + "");
             canvas.drawText(str, 0, baseline, paint);
             canvas.drawLine(0, baseline, getWidth(), baseline, paint);
-            // errorlist may be shorter than the line count while a check is rebuilding it, hence
-            // the size guard.
+            // errorlist holds the marks of the last finished check, which may be shorter than the
+            // line count, hence the size guard.
             if(errorlist.size()>0 && i < errorlist.size() && errorlist.get(i).getpos()==1) {
                 canvas.drawLine(0, baseline, getWidth(), baseline, rederrorline);
             }
@@ -916,6 +924,7 @@ public class traverseeditor extends EditText  {
                 }catch (Exception e){}
             }
         });
+        scheduledExecutorService1.shutdown();
     }
     private void spanAllLines(Executor executor,int start1,int start,int end,int j,String text,int length) {
         executor.execute(new Runnable() {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -80,6 +81,49 @@ public class InputTest extends AppTest {
         assertEquals(Consts.errordegmorethan360 + Consts.clicktocheck + 3, row(list, 0));
         assertEquals(Consts.errorminmorethan59 + Consts.clicktocheck + 4, row(list, 1));
         assertEquals(Consts.erroreastnonnumerical + Consts.clicktocheck + 5, row(list, 2));
+        // rows from the first line on, with no traverse line above them
+        traverseeditor txt = type(in, "A,1000,1000\nB,1100,1000\nC,1100,1100", 1);
+        assertEquals(Consts.errortraverseabove + Consts.clicktocheck + 1, txt.errordata.get(0).getstr());
+    }
+
+    @Test
+    public void checkingGoesOnWhenHiddenErrorsAreShownAgain() throws IOException {
+        File setting = new File(RuntimeEnvironment.getApplication().getFilesDir(), "String_error_handling.txt");
+        try (FileWriter w = new FileWriter(setting)) {
+            w.write("1");
+        }
+        coordinateplotinput in = openInput(startApp());
+        type(in, "Lot 3\nA,1000,1000\nB,400°00'00\",100", 0);
+        try (FileWriter w = new FileWriter(setting)) {
+            w.write("0");
+        }
+        // the settings screen, opened from the more menu's setting, reports back
+        in.onMenuItemClick(new RoboMenuItem(R.id.setting));
+        shadowOf(in).receiveResult(shadowOf(in).getNextStartedActivityForResult().intent, 10, new Intent());
+        settle();
+        type(in, "Lot 3\nA,1000,1000\nB,400°00'00\",100\nC,45°75'00\",100", 2);
+    }
+
+    private static long pools() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-") && t.isAlive()).count();
+    }
+
+    /** A comma typed at the end of a short row lines the columns up and stays. */
+    @Test
+    public void aTypedCommaAlignsShortRowsAndSpacedBearingsAndLeavesNoThread() {
+        coordinateplotinput in = openInput(startApp());
+        long before = pools();
+        traverseeditor txt = type(in, "Lot 3\nA,1000,1000\nB, 45 30 15", 1);
+        txt.setSelection(txt.length());
+        txt.getText().append(",");
+        waitFor(() -> txt.getText().toString().contains("B,  45°30'15\","));
+        assertTrue(txt.getText().toString().contains("A,  1000,       1000"));
+        txt.getText().append("\nC");
+        txt.setSelection(txt.length());
+        txt.getText().append(",");
+        waitFor(() -> txt.getText().toString().contains("\nC,  "));
+        // each check, alignment and recolouring ran on a thread of its own, which has ended
+        waitFor(() -> pools() <= before);
     }
 
     private static String row(RecyclerView list, int i) {
