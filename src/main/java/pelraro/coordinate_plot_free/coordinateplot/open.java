@@ -64,12 +64,13 @@ public class open extends Activity {
     }
 
     /**
-     * Reads the recent list file on a worker thread into list_string, which the adapter already
-     * holds, then posts the result to handler.
+     * Reads the recent list file on a worker thread, then posts the result to handler, which
+     * moves it into list_string, the list the adapter already holds, on the main thread.
      */
     private class get extends Thread
     {
         private ProgressBar progress;
+        private ArrayList<String> read = new ArrayList<>();
         public void onPreExecute() {
             progress = (ProgressBar) findViewById(R.id.prg);
             progress.setVisibility(View.GONE);
@@ -84,7 +85,7 @@ public class open extends Activity {
                 BufferedReader br = new BufferedReader(new InputStreamReader(in));
                 String str;
                 while ((str = br.readLine()) != null) {
-                    list_string.add(str);
+                    read.add(str);
                 }
             } catch (Exception e) {
                 // After a failure the code falls through, so message 2 (dialog) and message 1
@@ -129,6 +130,7 @@ public class open extends Activity {
 
         private void onPostExecute() {
             progress.setVisibility(View.GONE);
+            list_string.addAll(read);
             mAdapter.notifyDataSetChanged();
         }
     }
