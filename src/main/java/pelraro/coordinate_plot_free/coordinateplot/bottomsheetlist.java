@@ -787,7 +787,9 @@ catch(Error e) {
 				}
 					
 					if(s.contains(":")) {
-						// Any text with a colon redraws the divisor line from the raw text in s.
+						// Any text with a colon redraws the divisor line from the raw text in s,
+						// which getoffsetratio reads as size.
+						size = s;
 						sizeunit = calculateSizefromunit(s, pos,0);
 						if(s != null) {
 		

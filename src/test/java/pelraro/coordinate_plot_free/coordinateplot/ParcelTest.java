@@ -52,11 +52,16 @@ public class ParcelTest extends AppTest {
         unit.setSelection(0);
         settle();
         assertEquals("1600.000 Sq.m", area.getText().toString());
+        // sizes typed straight in: the divisor is drawn a quarter of the way across
+        ((EditText) app.findViewById(R.id.txtsize)).setText("400,1200");
+        assertEquals(6, mains.traverseList.size());
+        float quarter = mains.traverseList.get(5).getX();
         ((EditText) app.findViewById(R.id.txtratio)).setText("1:1");
         assertEquals("800.000 : 800.000", ((EditText) app.findViewById(R.id.txtsize)).getText().toString().trim());
         // the divisor, drawn down the middle of the lot, then turned 3°
         traversemodel divisor = mains.traverseList.get(5);
         assertEquals(divisor.getX(), divisor.getX1(), 0.01f);
+        assertTrue(divisor.getX() > quarter);
         for (int i = 0; i < 3; i++) app.findViewById(R.id.rotateplusp).performClick();
         assertEquals("3.000", divisor.getBearing());
 
