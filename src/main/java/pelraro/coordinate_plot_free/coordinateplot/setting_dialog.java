@@ -410,9 +410,8 @@ public class setting_dialog extends Activity {
 
                         // southern zones follow the 60 northern ones
                         zone--;
-                        // Only an uppercase "S" counts as south here. Anything else, including
-                        // "s", is taken as north.
-                        if(strhemissphere.equals("S")) zone+=60;
+                        // "S" in either case counts as south here. Anything else is taken as north.
+                        if(strhemissphere.trim().equalsIgnoreCase("S")) zone+=60;
 
                         final String code = Const.UTMCode[zone];
 

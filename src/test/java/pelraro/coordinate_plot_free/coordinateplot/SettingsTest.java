@@ -124,6 +124,14 @@ public class SettingsTest extends AppTest {
         TextView shown = again.findViewById(R.id.datum_title);
         waitFor(() -> !shown.getText().toString().isEmpty());
         assertEquals("UTM 33S (WGS 84)", shown.getText().toString());
+        // the button that fills in defaults takes a lowercase s as south too
+        setting_dialog d2 = open(setting_dialog.class, toList);
+        tapRow(d2, "UTM");
+        utm = ShadowAlertDialog.getLatestAlertDialog();
+        ((TextView) utm.findViewById(R.id.txtzone)).setText("34");
+        ((TextView) utm.findViewById(R.id.txthemisphere)).setText("s");
+        utm.findViewById(R.id.bt1).performClick();
+        assertEquals("EPSG:32734,93", fileclass.readutmcode(d2));
     }
 
     /** A national grid chosen from the GPS screen's settings is the one its next fixes go to. */
