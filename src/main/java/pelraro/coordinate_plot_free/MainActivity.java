@@ -161,11 +161,13 @@ public class MainActivity extends AppCompatActivity
         switch (requestCode) {
             case 1: {
 
-                // Seeded with 0, which equals PERMISSION_GRANTED, so the write check counts as
-                // granted when the result arrays leave it out.
+                // Seeded with 0, which equals PERMISSION_GRANTED, so a permission counts as
+                // granted when the result arrays leave it out (it was not asked for).
                 Map<String, Integer> perms = new HashMap<>();
                 // Initial
                 perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
+                perms.put(Manifest.permission.ACCESS_FINE_LOCATION, 0);
+                perms.put(Manifest.permission.ACCESS_COARSE_LOCATION, 0);
 
                 // Fill with results
                 if (grantResults.length > 0) {
@@ -1447,9 +1449,8 @@ public class MainActivity extends AppCompatActivity
                 // throws and the catch shows "Data missing". The snapshot already pushed onto
                 // redolist stays.
                 sendToFragment("undo", undolist.get(undolist.size()-get));
-                // removeAll matches by equality, so an earlier entry equal to one of the removed
-                // snapshots is dropped as well.
-                undolist.removeAll(undolist.subList(undolist.size()-get, undolist.size()));
+                // Only the last get snapshots are removed, even when an earlier one is equal.
+                undolist.subList(undolist.size()-get, undolist.size()).clear();
                 if(undolist.size()<1){
                     // Alpha 130 is the dimmed look for a disabled item; 255 is full opacity.
                     undo.setEnabled(false);
@@ -1492,7 +1493,7 @@ public class MainActivity extends AppCompatActivity
                     undolist.add(redolist.get(redolist.size()-i));
                 }
                 sendToFragment("undo", redolist.get(redolist.size()-get));
-                redolist.removeAll(redolist.subList(redolist.size()-get, redolist.size()));
+                redolist.subList(redolist.size()-get, redolist.size()).clear();
                 if(redolist.size()<1){
                     redo.setEnabled(false);
                     redo.getIcon().setAlpha(130);
